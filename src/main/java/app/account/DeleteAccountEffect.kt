@@ -1,0 +1,42 @@
+package app.account
+
+import com.teltara.partnerapp.core.network.model.DeleteAccountRequest
+import com.google.firebase.messaging.FirebaseMessaging
+import app.config.StateActionLambda
+import app.error.ErrorMessageMapper
+import kotlinx.coroutines.CoroutineScope
+import java.io.IOException
+
+class DeleteAccountEffect(
+    val owner: AccountViewModel,
+    val password: String,
+    val email: String,
+    val onDeleted: StateActionLambda
+) {
+    suspend fun invoke(scope: CoroutineScope) {
+        val messages = owner.message
+        val loading = owner.loading
+        loading.value = true
+        try {
+            val response = owner.api.deleteAccount(DeleteAccountRequest(password = this.password, email = this.email))
+            if (!response.isSuccessful) {
+                messages.value = owner.buildErrorMessage(response.errorBody()?.string())
+                // Returning here still runs finally, so loading is cleared, and the session stays
+                // intact.
+                return
+            }
+            // Failures here do not stop the deletion flow
+            runCatching { FirebaseMessaging.getInstance().b() }
+            // The session is cleared before onDeleted runs, so the callback sees a signed-out
+            // state.
+            owner.session.clearSession()
+            this.onDeleted.invoke()
+        } catch (exception: Exception) {
+            // An IOException gets a fixed connection message, and other exceptions go through the
+            // mapper.
+            messages.value = if (exception is IOException) "Internet chahiye — connection check karein." else ErrorMessageMapper.toMessage(exception)
+        } finally {
+            loading.value = false
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.bookings;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ClearDateIcon implements Function2 {
+    public static final ClearDateIcon instance;
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        if ((((Number)o2).intValue() & 0xB) == 0x2 && ((Composer)o).getSkipping()) {
+            ((Composer)o).skipToGroupEnd();
+        } else {
+            // "Clear date" is the accessibility label. Zero padding leaves the icon's size
+            // unchanged.
+            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "Clear date", PaddingKt.padding_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(0)), 0L, (Composer)o, 432, 0x8);
+        }
+        return Unit.INSTANCE;
+    }
+
+    static {
+        // Stateless; ComposableCache wraps this single instance as clearIconLambda.
+        instance = new ClearDateIcon();
+    }
+}

@@ -1,0 +1,48 @@
+package app.library.ui
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.update
+
+suspend fun CoroutineScope.loadLibraryPage(viewModel: LibraryViewModel, id: Int) {
+    // The spinner shows only on first load; a refresh keeps the current library on screen.
+    viewModel.uiState.update { it.copy(error = null, loading = it.library == null) }
+    try {
+        val libraryDeferred = async { viewModel.api.getLibrary(id) }
+        val shiftsDeferred = async { viewModel.api.shifts(id).results }
+        val teamDeferred = async { viewModel.api.team(id).staff }
+        val offersDeferred = async { viewModel.api.offers(id).results }
+        val postsDeferred = async { viewModel.api.postsOwner(libraryId = id, page = 1) }
+        // A quota failure becomes null, so it never fails the page.
+        val quotaDeferred = async { runCatching { viewModel.api.getPostQuota(id) }.getOrNull() }
+
+        val dashboard = libraryDeferred.await()
+        val body = dashboard.body()
+        // A failed status or a missing body shows the server's error and stops here.
+        if (!dashboard.raw().isSuccessful || body == null) {
+            viewModel.uiState.update { it.copy(error = viewModel.errorMessageOf(dashboard), loading = false) }
+            return
+        }
+
+        // Sections that failed to load keep their previous values.
+        viewModel.uiState.update {
+            // update may retry this lambda, but each deferred is already complete, so awaiting it
+            // again returns the same value.
+            it.copy(
+                library = body.library,
+                shifts = shiftsDeferred.await() ?: it.shifts,
+                team = teamDeferred.await() ?: it.team,
+                offers = offersDeferred.await() ?: it.offers,
+                posts = postsDeferred.await()?.items ?: it.posts,
+                quota = quotaDeferred.await() ?: it.quota,
+                loading = false,
+            )
+        }
+    } catch (e: CancellationException) {
+        // Rethrown so that cancellation is not reported as a network error.
+        throw e
+    } catch (_: Exception) {
+        viewModel.uiState.update { it.copy(error = "Internet check karein aur dobara try karein", loading = false) }
+    }
+}

@@ -1,0 +1,56 @@
+package app.library.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.teltara.partnerapp.core.network.model.PageLibrary
+
+/** Cover + poster photo cards. */
+class PhotosSection(
+    private val page: PageLibrary,
+    private val enabled: Boolean,
+    private val callbacks: LibraryCallbacks,
+    private val viewModel: PostViewModel
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+
+    override fun invoke(`$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int) {
+            Text("Photos", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+            Spacer(Modifier.height(8.dp))
+            // The two cards have different aspect ratios and so different heights. Bottom
+            // alignment lines up their lower edges.
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.Bottom) {
+                // The thumbnail is preferred over the full image. Kind 0 here must match kind 0 in
+                // the remove and pick actions. Weight 2 against the poster's 1 gives the cover two
+                // thirds of the row width.
+                PhotoCard(
+                    title = "Cover (16:9)",
+                    imageUrl = PartnerSections.toAbsoluteUrl(page.coverThumb ?: page.coverImage),
+                    aspectRatio = 16f / 9f,
+                    modifier = Modifier.weight(2f),
+                    enabled = enabled,
+                    onPick = ImagePickAction(callbacks, viewModel, 0),
+                    onRemove = if (page.coverImage != null) PhotoRemoveAction(viewModel, 0) else null
+                )
+                // Remove is offered only when the full poster image is set, so a thumbnail alone
+                // shows no remove action.
+                PhotoCard(
+                    title = "Poster (3:4)",
+                    imageUrl = PartnerSections.toAbsoluteUrl(page.posterThumb ?: page.posterImage),
+                    aspectRatio = 3f / 4f,
+                    modifier = Modifier.weight(1f),
+                    enabled = enabled,
+                    onPick = ImagePickAction(callbacks, viewModel, 1),
+                    onRemove = if (page.posterImage != null) PhotoRemoveAction(viewModel, 1) else null
+                )
+            }
+        }
+    }

@@ -1,0 +1,29 @@
+package app.library.ui
+
+import androidx.compose.runtime.MutableState
+import app.navigation.NavigationController
+
+/**
+ * kind 0 opens the image picker for PickFor.TEAM and any other kind for PickFor.POST. p1 is
+ * forwarded unchanged.
+ */
+class PickerLauncher : ((Any?) -> Any?) -> Unit {
+    private val kind: Int
+    private val picker: NavigationController
+    private val pickFor: MutableState<Any?>
+    private val onCropped: MutableState<Any?>
+
+    constructor(picker: NavigationController, pickFor: MutableState<Any?>, onCropped: MutableState<Any?>, kind: Int) {
+        this.kind = kind
+        this.picker = picker
+        this.pickFor = pickFor
+        this.onCropped = onCropped
+    }
+
+    override fun invoke(p1: (Any?) -> Any?) {
+        when (kind) {
+            0 -> PartnerSections.launchImagePicker(picker, pickFor, onCropped, PickFor.TEAM, p1)
+            else -> PartnerSections.launchImagePicker(picker, pickFor, onCropped, PickFor.POST, p1)
+        }
+    }
+}

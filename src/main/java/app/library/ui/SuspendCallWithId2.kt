@@ -1,0 +1,6 @@
+package app.library.ui
+
+/**
+ * Sends only the given id; the view model's libraryId is unused.
+ */
+suspend fun suspendCallWithId2(viewModel: PostViewModel, id: Int) = viewModel.api.fetchById(id)

@@ -1,0 +1,7 @@
+package app.nav;
+
+public final class ThreadLocalHolder {
+    static {
+        new ThreadLocal<>();
+    }
+}

@@ -1,0 +1,20 @@
+package app.offline;
+
+public final class ClearContinuation extends u3.c_2 {
+   public Object result;
+   public int state;
+   public final CacheRepository delegate;
+
+   public ClearContinuation(CacheRepository repository, u3.c_2 completion) {
+      super(completion);
+      this.delegate = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The top bit is set on each resume; the lower bits of state are kept.
+      this.state |= Integer.MIN_VALUE;
+      return this.delegate.clear(this);
+   }
+}

@@ -1,0 +1,6 @@
+package attendance
+
+/**
+ * count comes from the response and is kept alongside the records list.
+ */
+data class RecordsSuccess(val records: List<AttendanceRecord>, val count: Int) : QrUiState()
