@@ -25,7 +25,6 @@ fun Routes.libraryRoutes() {
     api("POST", "libraries") {
         val body = json()
         val library: Rec = mutableMapOf(
-            "id" to JsonPrimitive(store.nextId("libraries")),
             "owner_id" to JsonPrimitive(user!!.id()),
             "name" to JsonPrimitive(body.need("name", "Name")),
             "address" to JsonPrimitive(body.need("address", "Address")),
@@ -36,6 +35,7 @@ fun Routes.libraryRoutes() {
         for (key in listOf("phone", "email", "website", "description")) {
             library[key] = JsonPrimitive(body.str(key)?.trim()?.ifEmpty { null })
         }
+        library["id"] = JsonPrimitive(store.nextId("libraries"))
         store.table("libraries") += library
         ok(libraryJson(library), 201)
     }

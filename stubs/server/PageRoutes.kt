@@ -80,15 +80,16 @@ fun Routes.pageRoutes() {
     api("PUT", "libraries/(\\d+)/profile") {
         val library = library(id())
         val body = json()
-        for (key in listOf("tagline", "video_url", "contact_phone", "gender", "opening_time", "closing_time")) {
+        // Checked first, so a bad number leaves the profile as it was.
+        val seats = body.str("seats_total")?.trim()
+            ?.let { if (it.isEmpty()) null else it.toIntOrNull() ?: throw Fail(422, "Seats must be a number") }
+        if (body.str("seats_total") != null) library["seats_total"] = JsonPrimitive(seats)
+        body.str("gender")?.trim()?.takeIf { it.isNotEmpty() }?.let { library["gender"] = JsonPrimitive(it) }
+        for (key in listOf("tagline", "video_url", "contact_phone", "opening_time", "closing_time")) {
             val value = body.str(key) ?: continue
             library[key] = JsonPrimitive(value.trim().ifEmpty { null })
         }
         body.str("is_24x7")?.let { library["is_24x7"] = JsonPrimitive(it.toBoolean()) }
-        body.str("seats_total")?.let {
-            val seats = it.trim().ifEmpty { null }?.let { text -> text.toIntOrNull() ?: throw Fail(422, "Seats must be a number") }
-            library["seats_total"] = JsonPrimitive(seats)
-        }
         (body["facilities"] as? JsonArray)?.let { library["facilities"] = it }
         done("Profile saved")
     }
@@ -124,10 +125,9 @@ fun Routes.pageRoutes() {
 
     api("POST", "libraries/(\\d+)/offers") {
         val libraryId = library(id()).id()
-        val offer = offerFrom(
-            json(),
-            mutableMapOf("id" to JsonPrimitive(store.nextId("offers")), "library_id" to JsonPrimitive(libraryId)),
-        )
+        val offer = offerFrom(json(), mutableMapOf("library_id" to JsonPrimitive(libraryId)))
+        // The id is given only once the body has passed the checks.
+        offer["id"] = JsonPrimitive(store.nextId("offers"))
         store.table("offers") += offer
         ok(offerJson(offer), 201)
     }
@@ -158,12 +158,12 @@ fun Routes.pageRoutes() {
         val member = teamFrom(
             this,
             mutableMapOf(
-                "id" to JsonPrimitive(store.nextId("team")),
                 "library_id" to JsonPrimitive(libraryId),
                 "sort" to JsonPrimitive((team.filter { it.int("library_id") == libraryId }.maxOfOrNull { it.int("sort") ?: 0 } ?: -1) + 1),
             ),
             "team$libraryId",
         )
+        member["id"] = JsonPrimitive(store.nextId("team"))
         team += member
         ok(teamJson(member), 201)
     }

@@ -91,10 +91,9 @@ fun Routes.seatRoutes() {
     api("POST", "shifts") {
         val body = json()
         val libraryId = library(body.int("library_id") ?: throw Fail(422, "library_id is required")).id()
-        val shift = shiftFrom(
-            body,
-            mutableMapOf("id" to JsonPrimitive(store.nextId("shifts")), "library_id" to JsonPrimitive(libraryId)),
-        )
+        val shift = shiftFrom(body, mutableMapOf("library_id" to JsonPrimitive(libraryId)))
+        // The id is given only once the body has passed the checks.
+        shift["id"] = JsonPrimitive(store.nextId("shifts"))
         store.table("shifts") += shift
         ok(shiftJson(shift), 201)
     }

@@ -23,7 +23,7 @@ class StubServer(port: Int = 0) {
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     val port: Int get() = server.address.port
-    val baseUrl: String get() = "http://127.0.0.1:$port"
+    val baseUrl: String get() = "http://${server.address.address.hostAddress}:$port"
 
     init {
         server.createContext("/") { exchange -> handle(exchange) }
