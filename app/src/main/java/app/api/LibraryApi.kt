@@ -5,6 +5,7 @@ import app.device.DeviceRegistrationRequest
 import com.teltara.partnerapp.core.network.model.AttendanceResponse
 import com.teltara.partnerapp.core.network.model.Booking
 import com.teltara.partnerapp.core.network.model.ChangePasswordRequest
+import com.teltara.partnerapp.core.network.model.CityResult
 import com.teltara.partnerapp.core.network.model.CreateSeatRequest
 import com.teltara.partnerapp.core.network.model.DeleteAccountRequest
 import com.teltara.partnerapp.core.network.model.GoogleLoginRequest
@@ -30,6 +31,7 @@ import com.teltara.partnerapp.core.network.model.PostQuota
 import com.teltara.partnerapp.core.network.model.PostTextRequest
 import com.teltara.partnerapp.core.network.model.ProfileRequest
 import com.teltara.partnerapp.core.network.model.Review
+import com.teltara.partnerapp.core.network.model.ReverseResult
 import com.teltara.partnerapp.core.network.model.ReviewReplyRequest
 import com.teltara.partnerapp.core.network.model.ReviewsResponse
 import com.teltara.partnerapp.core.network.model.Seat
@@ -115,6 +117,13 @@ interface LibraryApi {
 
     @PUT("libraries/{id}")
     suspend fun updateLibrary(@Path("id") id: Int, @Body request: LibraryUpdateRequest): Response<Library>
+
+    /** City picker of the library form: cities matching the typed text, and the city at a point. */
+    @GET("places/cities")
+    suspend fun searchCities(@Query("q") query: String): Response<List<CityResult>>
+
+    @GET("places/reverse")
+    suspend fun reverseGeocode(@Query("lat") lat: Double, @Query("lng") lng: Double): Response<ReverseResult>
 
     @GET("libraries/{id}/page")
     suspend fun getLibraryPage(@Path("id") id: Int): Response<LibraryPageResponse>

@@ -14,11 +14,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.auth.OwnerLazyContent
-import app.nav2.NavEffectLambda
+import androidx.compose.foundation.lazy.items
 
 class DashboardContent(private val state: State<DashboardUiState>,
-    private val onRefresh: NavEffectLambda
+    private val onRefresh: (Int) -> Unit
 ) {
   @Composable
   operator fun BoxScope.invoke() {
@@ -45,13 +44,27 @@ class DashboardContent(private val state: State<DashboardUiState>,
       }
 
       else -> {
-        // Stats can still be null here when nothing is loading and there is no error. The null is
-        // passed on to OwnerLazyContent.
+        // Stats can still be null here when nothing is loading and there is no error; a null stats
+        // adds no items. (These are the items of OwnerLazyContent kind 1; onRefresh opens a library.)
         val stats = state.value.stats
         LazyColumn(contentPadding =
             PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-            content = OwnerLazyContent(1, stats, onRefresh))
+            verticalArrangement = Arrangement.spacedBy(16.dp)) {
+          if (stats != null) {
+            item { with(LabelLambda.todayItem) { invoke() } }
+            item { with(TodayStatsRow(stats)) { invoke() } }
+            item { with(SeatsEarningsRow(stats)) { invoke() } }
+            // The rating row is left out entirely while avgRating is null.
+            if (stats.avgRating != null) {
+              item { with(RatingEarningsRow(stats)) { invoke() } }
+            }
+            // The header is added only together with at least one library card.
+            if (stats.libraries.isNotEmpty()) {
+              item { with(YourLibrariesHeader) { invoke() } }
+              items(stats.libraries) { library -> LibraryStatCard(library) { onRefresh(library.id) } }
+            }
+          }
+        }
       }
     }
   }

@@ -8,13 +8,16 @@ import app.offline.CacheRepository
 import app.prefs.SessionStore
 import app.util.ErrorMessageMapper
 import com.teltara.partnerapp.core.network.model.OwnerStats
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class DashboardViewModel(
+@HiltViewModel
+class DashboardViewModel @Inject constructor(
     private val api: LibraryApi,
     private val prefs: SessionStore
 ) : ViewModel() {
@@ -29,7 +32,7 @@ class DashboardViewModel(
     fun load() {
         viewModelScope.launch {
             // Only the current value is read; later changes apply on the next load.
-            val ownerName = prefs.dataStoreFlow.first()
+            val ownerName = prefs.getDataStoreFlow().first().first
             // Stats already in memory take priority, and the disk cache is read only when none are
             // held.
             var cachedStats: OwnerStats? = uiState.value.stats

@@ -3,6 +3,6 @@ package app.libraries
 /**
  * toString prints "Error(...)" instead of the class name "ErrorState".
  */
-internal data class ErrorState(val message: String) : LibraryFormUiState() {
+data class ErrorState(val message: String) : LibraryFormUiState() {
     override fun toString(): String = "Error(message=$message)"
 }

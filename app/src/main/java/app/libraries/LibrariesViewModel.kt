@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiCallbacks
 import app.api.LibraryApi
-import app.errors.ErrorMessageMapper
+import app.util.ErrorMessageMapper
 import app.offline.CacheRepository
 import com.teltara.partnerapp.core.network.model.Library
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -23,7 +23,8 @@ class LibrariesViewModel @Inject constructor(private val api: LibraryApi) : View
     private val _detail = MutableStateFlow(LibraryDetailUiState())
     val detail: StateFlow<LibraryDetailUiState> = _detail.asStateFlow()
     var selectedLibraryId: Int? = null
-        private set
+    // Set before init below, whose first load already reads it.
+    private val cacheStore = ListSerializer(Library.serializer())
 
     /**
      * Starts a load at creation and registers a callback through which ApiCallbacks can trigger a
@@ -33,8 +34,6 @@ class LibrariesViewModel @Inject constructor(private val api: LibraryApi) : View
         loadLibraries()
         ApiCallbacks.register(this) { loadLibraries() }
     }
-
-    private val cacheStore = ListSerializer(Library.serializer())
 
     fun loadLibraries() {
         viewModelScope.launch {

@@ -13,7 +13,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -35,7 +39,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -51,7 +55,7 @@ internal fun LibraryEditContent(
     onCitySelect: () -> Unit = {},
     city: String? = null,
     modifier: Modifier = Modifier,
-    viewModel: LibraryViewModel = viewModel()
+    viewModel: LibraryViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.state.collectAsState()
     val result by viewModel.result.collectAsState()
@@ -68,7 +72,7 @@ internal fun LibraryEditContent(
     var closingTime by remember { mutableStateOf("") }
 
     LaunchedEffect(libraryId) {
-        viewModel.loadLibrary(libraryId)
+        if (libraryId != null) viewModel.loadLibrary(libraryId)
     }
 
     // A null or blank city leaves the current value, so coming back from the picker without a
@@ -79,16 +83,18 @@ internal fun LibraryEditContent(
         }
     }
 
-    // Each new result overwrites the five fields it covers, including a city picked before the
-    // result arrived.
+    // Each new result overwrites the fields it covers; a city picked before the result arrived
+    // is kept.
     LaunchedEffect(result) {
         val lib = result
         if (lib != null) {
             name = lib.name
-            libraryCity = lib.city ?: ""
-            address = lib.address ?: ""
+            if (libraryCity.isBlank()) libraryCity = lib.city
+            address = lib.address
             phone = lib.phone ?: ""
             description = lib.description ?: ""
+            openingTime = lib.openingTime ?: ""
+            closingTime = lib.closingTime ?: ""
         }
     }
 
@@ -96,22 +102,22 @@ internal fun LibraryEditContent(
     LaunchedEffect(uiState) {
         when (val state = uiState) {
             is SuccessState -> {
-                if (isEdit) {
-                    // showSnackbar suspends until the snackbar is dismissed or times out, so in
-                    // edit mode onSaved runs only after the message has shown.
-                    snackbarHostState.showSnackbar("Changes submitted for admin review")
-                }
-                onSaved()
-                // Clearing the SuccessState after onSaved keeps a screen that reuses this view
-                // model from repeating the save handling.
+                // The snackbar runs in the remembered scope, so onSaved is called without waiting
+                // for it to close.
+                scope.launch { SubmissionSnackbarEffect(snackbarHostState, isEdit) }
+                // Clearing the SuccessState keeps a screen that reuses this view model from
+                // repeating the save handling.
                 viewModel.resetState()
+                onSaved()
             }
             is ErrorState -> {
                 // Launched in the remembered scope rather than this effect, so the message is not
                 // cut off when uiState changes and this effect is cancelled.
                 scope.launch {
-                    snackbarHostState.showSnackbar(state.message)
+                    MessageSnackbarEffect(snackbarHostState, state)
                 }
+                // Back to idle, so a second failure with the same message shows again.
+                viewModel.resetState()
             }
             else -> {}
         }
@@ -163,11 +169,51 @@ internal fun LibraryEditContent(
             // description and times may stay empty.
             Button(onClick = {
                 viewModel.saveLibrary(isEdit, libraryId, name, libraryCity, address, phone, description, openingTime, closingTime)
-            }, modifier = Modifier.fillMaxWidth().height(50.dp), enabled = uiState !is LoadingState && !name.isBlank() && !libraryCity.isBlank() && !address.isBlank()) {
-                Text(text = if (uiState is LoadingState) "Saving..." else if (isEdit) "Save Changes" else "Add Library")
+            }, modifier = Modifier.fillMaxWidth().height(50.dp), enabled = uiState !is EmptyState && !name.isBlank() && !libraryCity.isBlank() && !address.isBlank()) {
+                Text(text = if (uiState is EmptyState) "Saving..." else if (isEdit) "Save Changes" else "Add Library")
             }
         }
         // Placed after the weighted column, so snackbars appear under the form.
         SnackbarHost(hostState = snackbarHostState)
     }
+}
+
+/** The form as the nav graph opens it, with the city picker behind its read-only City field. */
+object LibraryEditScreen {
+    @Composable
+    fun Content(libraryId: Int?, onBack: () -> Unit, onSaved: () -> Unit, viewModel: LibraryViewModel = hiltViewModel()) {
+        var picking by remember { mutableStateOf(false) }
+        var pickedCity by remember { mutableStateOf<String?>(null) }
+        LibraryEditContent(libraryId, onBack, onSaved, onCitySelect = { picking = true }, city = pickedCity, viewModel = viewModel)
+        if (picking) {
+            CityPickerDialog(viewModel, onPick = { pickedCity = it; picking = false }, onDismiss = { picking = false })
+        }
+    }
+}
+
+/** The plainest city picker: type part of a name, tap one of the backend's matches. */
+@Composable
+internal fun CityPickerDialog(viewModel: LibraryViewModel, onPick: (String) -> Unit, onDismiss: () -> Unit) {
+    var query by remember { mutableStateOf("") }
+    val cities by viewModel.cities.collectAsState()
+    LaunchedEffect(query) { viewModel.searchCities(query) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+        title = { Text("Choose city") },
+        text = {
+            Column {
+                OutlinedTextField(value = query, onValueChange = { query = it }, label = { Text("Search city") }, singleLine = true)
+                LazyColumn {
+                    items(cities) { result ->
+                        Text(
+                            text = "${result.name}, ${result.state}",
+                            modifier = Modifier.fillMaxWidth().clickable { onPick(result.name) }.padding(vertical = 12.dp),
+                        )
+                    }
+                }
+            }
+        },
+    )
 }

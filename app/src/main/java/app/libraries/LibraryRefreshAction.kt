@@ -1,8 +1,5 @@
 package app.libraries
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
-
 private class LibraryRefreshAction(
     private val owner: LibrariesViewModel,
     private val kind: Int
@@ -20,7 +17,7 @@ private class LibraryRefreshAction(
                     owner.selectedLibraryId = libraryId
                     // Runs in viewModelScope, so the detail load is cancelled when the view model
                     // is cleared.
-                    owner.viewModelScope.launch { owner.loadLibraryDetails(libraryId) }
+                    owner.loadLibrary(libraryId)
                 }
             }
         }

@@ -4,9 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.LibraryApi
 import app.util.ErrorMessageMapper
+import com.teltara.partnerapp.core.network.model.CityResult
 import com.teltara.partnerapp.core.network.model.Library
 import com.teltara.partnerapp.core.network.model.LibraryCreateRequest
 import com.teltara.partnerapp.core.network.model.LibraryUpdateRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -15,12 +19,41 @@ import kotlinx.coroutines.launch
  * State tracks create and update progress, while result only holds the library fetched by
  * loadLibrary.
  */
-class LibraryViewModel(private val api: LibraryApi) : ViewModel() {
-    private val mutableState = MutableStateFlow<LibraryViewState>(LibraryViewState.Idle)
-    val state: StateFlow<LibraryViewState> = mutableState
+@HiltViewModel
+class LibraryViewModel @Inject constructor(private val api: LibraryApi) : ViewModel() {
+    private val mutableState = MutableStateFlow<LibraryFormUiState>(IdleState.instance)
+    val state: StateFlow<LibraryFormUiState> = mutableState
 
     private val mutableResult = MutableStateFlow<Library?>(null)
     val result: StateFlow<Library?> = mutableResult
+
+    private val mutableCities = MutableStateFlow<List<CityResult>>(emptyList())
+    val cities: StateFlow<List<CityResult>> = mutableCities
+
+    /** The city picker's matches for [query]; a failed search leaves the list empty. */
+    fun searchCities(query: String) {
+        viewModelScope.launch {
+            mutableCities.value = try {
+                api.searchCities(query).body().orEmpty()
+            } catch (e: Exception) {
+                emptyList()
+            }
+        }
+    }
+
+    fun resetState() {
+        mutableState.value = IdleState.instance
+    }
+
+    /** Save of the form: opening and closing time have no field in the requests, so they stay unsent. */
+    fun saveLibrary(isEdit: Boolean, libraryId: Int?, name: String, city: String, address: String, phone: String,
+                    description: String, openingTime: String, closingTime: String) {
+        viewModelScope.launch(block = if (isEdit) {
+            updateLibraryAction(this, libraryId!!, name, city, address, phone, description, openingTime, closingTime)
+        } else {
+            createLibraryAction(this, name, city, address, phone, description, openingTime, closingTime)
+        })
+    }
 
     /**
      * This never touches state, so a load shows no Loading or Error, and on failure result keeps
@@ -50,7 +83,7 @@ class LibraryViewModel(private val api: LibraryApi) : ViewModel() {
         viewModelScope.launch {
             // Loading is set before the request so the UI shows the pending call even if it fails
             // right away.
-            mutableState.value = LibraryViewState.Loading
+            mutableState.value = EmptyState.instance
             try {
                 // Name, address and city are sent as given, but blank optional fields become null
                 // instead of empty strings.
@@ -65,12 +98,12 @@ class LibraryViewModel(private val api: LibraryApi) : ViewModel() {
                 )
                 val response = api.createLibrary(request)
                 if (response.isSuccessful) {
-                    mutableState.value = LibraryViewState.Success(response.body()!!)
+                    mutableState.value = SuccessState(response.body()!!)
                 } else {
-                    mutableState.value = LibraryViewState.Error("Failed to create library")
+                    mutableState.value = ErrorState("Failed to create library")
                 }
             } catch (e: Exception) {
-                mutableState.value = LibraryViewState.Error(ErrorMessageMapper.toMessage(e))
+                mutableState.value = ErrorState(ErrorMessageMapper.toMessage(e))
             }
         }
     }
@@ -86,7 +119,7 @@ class LibraryViewModel(private val api: LibraryApi) : ViewModel() {
         description: String
     ) {
         viewModelScope.launch {
-            mutableState.value = LibraryViewState.Loading
+            mutableState.value = EmptyState.instance
             try {
                 // Every field is turned from blank to null here, so an empty input leaves that
                 // field out of the request.
@@ -101,15 +134,23 @@ class LibraryViewModel(private val api: LibraryApi) : ViewModel() {
                 )
                 val response = api.updateLibrary(libraryId, request)
                 if (response.isSuccessful) {
-                    mutableState.value = LibraryViewState.Success(response.body()!!)
+                    mutableState.value = SuccessState(response.body()!!)
                 } else {
-                    mutableState.value = LibraryViewState.Error("Changes submitted for review")
+                    mutableState.value = ErrorState("Failed to update library")
                 }
             } catch (e: Exception) {
                 // Network and parsing exceptions become a readable message, unlike a non-success
                 // response, which uses fixed text.
-                mutableState.value = LibraryViewState.Error(ErrorMessageMapper.toMessage(e))
+                mutableState.value = ErrorState(ErrorMessageMapper.toMessage(e))
             }
         }
     }
 }
+
+internal fun createLibraryAction(viewModel: LibraryViewModel, name: String, city: String, address: String, phone: String,
+                                 description: String, opening: String, closing: String): suspend CoroutineScope.() -> Unit =
+    { viewModel.createLibrary(name, address, city, phone, "", "", description) }
+
+internal fun updateLibraryAction(viewModel: LibraryViewModel, libraryId: Int, name: String, city: String, address: String,
+                                 phone: String, description: String, opening: String, closing: String): suspend CoroutineScope.() -> Unit =
+    { viewModel.updateLibrary(libraryId, name, address, city, phone, "", "", description) }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * 8.dp (4.dp per side).
  */
 @Composable
-private fun RowScope.ManageSeatsButtonContent() {
+internal fun RowScope.ManageSeatsButtonContent() {
     Icon(Icons.Default.EventSeat, null)
     Spacer(Modifier.padding(4.dp))
     Text("Manage Seats")

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * gives an 8.dp gap.
  */
 @Composable
-private fun RowScope.ProfileButtonContent() {
+internal fun RowScope.ProfileButtonContent() {
     Icon(Icons.Default.Storefront, null)
     Spacer(Modifier.padding(4.dp))
     Text("Library profile (page)")

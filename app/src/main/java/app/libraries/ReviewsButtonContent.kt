@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * by 8.dp.
  */
 @Composable
-private fun RowScope.ReviewsButtonContent() {
+internal fun RowScope.ReviewsButtonContent() {
     Icon(Icons.Default.Star, null)
     Spacer(Modifier.padding(4.dp))
     Text("Reviews")

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * 8.dp in total.
  */
 @Composable
-private fun RowScope.StudentsButtonContent() {
+internal fun RowScope.StudentsButtonContent() {
     Icon(Icons.Default.Groups, null)
     Spacer(Modifier.padding(4.dp))
     Text("Students & Attendance")

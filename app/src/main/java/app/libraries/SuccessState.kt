@@ -5,6 +5,6 @@ import com.teltara.partnerapp.core.network.model.Library
 /**
  * toString prints "Success(...)" instead of the class name "SuccessState".
  */
-internal data class SuccessState(val library: Library) : LibraryFormUiState() {
+data class SuccessState(val library: Library) : LibraryFormUiState() {
     override fun toString(): String = "Success(library=$library)"
 }

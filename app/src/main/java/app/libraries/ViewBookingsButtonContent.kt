@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * text.
  */
 @Composable
-private fun RowScope.ViewBookingsButtonContent() {
+internal fun RowScope.ViewBookingsButtonContent() {
     Icon(Icons.Default.Book, null)
     Spacer(Modifier.padding(4.dp))
     Text("View Bookings")

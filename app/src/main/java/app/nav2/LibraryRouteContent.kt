@@ -2,7 +2,7 @@ package app.nav2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import app.nav.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import attendance.AttendanceScreen
 
 object LibraryRouteContent {
@@ -11,6 +11,6 @@ object LibraryRouteContent {
         // Entries without arguments draw nothing, and a missing libraryId key reads as 0.
         val bundle = back.arguments ?: return@invoke
         val id = bundle.getInt("libraryId")
-        AttendanceScreen(libraryId = id, viewModel = null, onBack = null)
+        AttendanceScreen(libraryId = id)
     }
 }

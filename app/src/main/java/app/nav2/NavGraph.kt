@@ -7,19 +7,29 @@ import androidx.compose.material.icons.filled.Dashboard
 import androidx.compose.material.icons.filled.Groups
 import androidx.compose.material.icons.filled.LibraryBooks
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
+import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.config.ScreenComponents
-import app.error.ErrorMessageMapper
-import app.imagecrop.ScreenContentLambda
-import app.update.UpdateInfo
+import app.prefs.SessionStore
+import app.util.ErrorMessageMapper
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 object NavGraph {
     val navItems = listOf(
@@ -39,26 +49,26 @@ object NavGraph {
         // Remembered so recomposition keeps one controller, shared by the effect, the host and the
         // route builder.
         val navController = rememberNavController()
-        DisposableEffect(navController, ErrorMessageHolder(navController, 0))
+        DisposableEffect(navController) { NavEffectLambda(navController, 0)(this) as DisposableEffectResult }
         // Both flags are read before the host is built and handed to NavGraphRoutes as plain
         // values.
         val reviewsEnabled = ScreenComponents.isFeatureEnabled("reviews_enabled")
         val otpEnabled = ScreenComponents.isFeatureEnabled("otp_enabled")
-        // Starts on "dashboard", the first bottom bar entry.
-        UpdateInfo.NavHost(
+        // The login gate: a signed-in start opens "dashboard", the first bottom bar entry, and a
+        // signed-out one opens "login". Only the token at start counts; later moves navigate.
+        val context = LocalContext.current
+        val startDestination = remember {
+            val sessionStore = EntryPointAccessors.fromApplication(context, SessionEntryPoint::class.java).sessionStore()
+            if (sessionStore.getTokenFlow().value == null) "login" else "dashboard"
+        }
+        NavHost(
             navController = navController,
-            startDestination = "dashboard",
+            startDestination = startDestination,
             modifier = modifier,
-            contentAlignment = null,
-            route = null,
-            enterTransition = null,
-            exitTransition = null,
-            popEnterTransition = null,
-            popExitTransition = null,
             builder = NavGraphRoutes(
                 navController = navController,
-                otpEnabled = otpEnabled,
-                reviewsEnabled = reviewsEnabled,
+                showOtpLogin = otpEnabled,
+                showLibraryReviews = reviewsEnabled,
             ),
         )
     }
@@ -70,16 +80,35 @@ object NavGraph {
 
     @Composable
     fun AppScaffold(
-        title: String,
-        onBack: (() -> Unit)?,
+        currentRoute: String,
+        onNavigate: (String) -> Unit,
         content: @Composable (Modifier) -> Unit,
     ) {
         // Every screen built with this scaffold observes errors while it is shown.
         ErrorMessageMapper.ObserveErrors()
         Scaffold(
-            bottomBar = ScreenContentLambda(4, title, onBack),
-            content = PaddedContent(content = content),
+            bottomBar = {
+                NavigationBar {
+                    // Tapping the tab already shown does nothing.
+                    navItems.forEach { item ->
+                        NavigationBarItem(
+                            selected = item.route == currentRoute,
+                            onClick = { if (item.route != currentRoute) onNavigate(item.route) },
+                            icon = { Icon(item.icon, contentDescription = null) },
+                            label = { Text(item.label) },
+                        )
+                    }
+                }
+            },
+            content = { PaddedContent(content = content)(it) },
         )
+    }
+
+    /** The app's session store, for the login gate. */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface SessionEntryPoint {
+        fun sessionStore(): SessionStore
     }
 
     @Composable

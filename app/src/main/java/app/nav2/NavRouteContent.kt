@@ -4,8 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.auth.AuthRoute
 import app.config.ScreenComponents
-import app.nav.NavBackStackEntry
-import app.nav.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import app.reviews.ui.ReviewsScreen
 
 /**
@@ -26,19 +26,18 @@ class NavRouteContent(
                 val bundle = back.arguments ?: return@invoke
                 val id = bundle.getInt("libraryId")
                 if (!useAlternate) {
-                    ScreenComponents.ScreenContainer(AttendanceState(navController, 7))
+                    ScreenComponents.ScreenContainer(NavCallbackAction(navController, 7))
                 } else {
-                    ReviewsScreen(id, AttendanceState(navController, 8), null, null)
+                    ReviewsScreen(id, NavCallbackAction(navController, 8))
                 }
             }
 
             else -> if (!useAlternate) {
-                ScreenComponents.ScreenContainer(AttendanceState(navController, 9))
+                ScreenComponents.ScreenContainer(NavCallbackAction(navController, 9))
             } else {
                 AuthRoute(
-                    onLogin = AttendanceState(navController, 10),
-                    onOtp = AttendanceState(navController, 11),
-                    modifier = null,
+                    onLogin = NavCallbackAction(navController, 10),
+                    onOtp = NavCallbackAction(navController, 11),
                 )
             }
         }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.account.ProfileScreens
 import app.dashboard.LibraryStatsUi
-import app.libraries.LibraryScreens
-import app.nav.NavController
+import app.libraries.LibrariesScreen
+import androidx.navigation.NavController
 
 /**
  * Kind 0 shows library stats, 1 the libraries list, and any other value the profile. Every branch
@@ -20,18 +20,16 @@ class ScreenContent(
         when (kind) {
             0 -> LibraryStatsUi.LibraryStatsScreen(
                 modifier = modifier,
-                onOpenLibraries = ErrorMessageHolder(navController, 2),
-                locale = null,
+                onOpenLibraries = { NavEffectLambda(navController, 2)(it) },
             )
 
-            1 -> LibraryScreens.LibrariesScreen(
+            1 -> LibrariesScreen(
                 modifier = modifier,
-                onOpenStudents = ErrorMessageHolder(navController, 4),
-                onState = AttendanceState(navController, 12),
-                libraryService = null,
+                onLibraryClick = { NavEffectLambda(navController, 4)(it) },
+                onAddClick = NavCallbackAction(navController, 12),
             )
 
-            else -> ProfileScreens.ProfileContent(ui = AttendanceState(navController, 13), modifier = modifier, onLogout = null)
+            else -> ProfileScreens.ProfileContent(NavCallbackAction(navController, 13), modifier = modifier)
         }
     }
 }
