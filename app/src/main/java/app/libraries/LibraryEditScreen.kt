@@ -148,20 +148,20 @@ internal fun LibraryEditContent(
                 )
             }
 
-            OutlinedTextField(value = name, onValueChange = { name = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Library Name") }, singleLine = true)
+            OutlinedTextField(value = name, onValueChange = { name = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Library Name *") }, singleLine = true)
 
             // Read-only; the city is picked through onCitySelect
-            OutlinedTextField(value = libraryCity, onValueChange = {}, modifier = Modifier.fillMaxWidth().clickable(onClick = onCitySelect), readOnly = true, label = { Text(text = "City") }, placeholder = { Text(text = "Tap to choose city") }, trailingIcon = { Icon(Icons.Default.LocationOn, contentDescription = null) }, singleLine = true)
+            OutlinedTextField(value = libraryCity, onValueChange = {}, modifier = Modifier.fillMaxWidth().clickable(onClick = onCitySelect), readOnly = true, label = { Text(text = "City *") }, placeholder = { Text(text = "Tap to choose city") }, trailingIcon = { Icon(Icons.Default.LocationOn, contentDescription = null) }, singleLine = true)
 
-            OutlinedTextField(value = address, onValueChange = { address = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Address") }, minLines = 2)
+            OutlinedTextField(value = address, onValueChange = { address = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Address *") }, minLines = 2)
 
             OutlinedTextField(value = phone, onValueChange = { phone = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Phone") }, singleLine = true)
 
             OutlinedTextField(value = description, onValueChange = { description = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Description") }, minLines = 3)
 
-            OutlinedTextField(value = openingTime, onValueChange = { openingTime = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Opening Time (e.g., 9:00 AM)") }, singleLine = true)
+            OutlinedTextField(value = openingTime, onValueChange = { openingTime = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Opening Time (e.g. 06:00)") }, singleLine = true)
 
-            OutlinedTextField(value = closingTime, onValueChange = { closingTime = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Closing Time (e.g., 6:00 PM)") }, singleLine = true)
+            OutlinedTextField(value = closingTime, onValueChange = { closingTime = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Closing Time (e.g. 22:00)") }, singleLine = true)
 
             Spacer(modifier = Modifier.height(8.dp))
 
@@ -170,7 +170,7 @@ internal fun LibraryEditContent(
             Button(onClick = {
                 viewModel.saveLibrary(isEdit, libraryId, name, libraryCity, address, phone, description, openingTime, closingTime)
             }, modifier = Modifier.fillMaxWidth().height(50.dp), enabled = uiState !is EmptyState && !name.isBlank() && !libraryCity.isBlank() && !address.isBlank()) {
-                Text(text = if (uiState is EmptyState) "Saving..." else if (isEdit) "Save Changes" else "Add Library")
+                SaveButtonContent(isEdit, viewModel.state.collectAsState())
             }
         }
         // Placed after the weighted column, so snackbars appear under the form.

@@ -42,7 +42,7 @@ fun LibrariesScreen(
     val state by viewModel.libraries.collectAsState()
     Scaffold(
         modifier = modifier,
-        topBar = { TopAppBar(title = { Text("Libraries") }) },
+        topBar = { TopAppBar(title = { Text("My Libraries") }) },
         floatingActionButton = {
             FloatingActionButton(
                 onClick = onAddClick,

@@ -11,6 +11,6 @@ object LibraryRouteContent {
         // Entries without arguments draw nothing, and a missing libraryId key reads as 0.
         val bundle = back.arguments ?: return@invoke
         val id = bundle.getInt("libraryId")
-        AttendanceScreen(libraryId = id)
+        AttendanceScreen(libraryId = id, viewModel = null, onBack = null)
     }
 }

@@ -24,12 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.config.ScreenComponents
-import app.prefs.SessionStore
 import app.util.ErrorMessageMapper
-import dagger.hilt.EntryPoint
-import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.components.SingletonComponent
 
 object NavGraph {
     val navItems = listOf(
@@ -75,7 +71,7 @@ object NavGraph {
 
     @Composable
     fun ScreenHeader(title: String, subtitle: String) {
-        ScreenComponents.ScreenHeaderBar(ReplyState.content)
+        ScreenComponents.ScreenHeaderBar(title, subtitle)
     }
 
     @Composable
@@ -102,13 +98,6 @@ object NavGraph {
             },
             content = { PaddedContent(content = content)(it) },
         )
-    }
-
-    /** The app's session store, for the login gate. */
-    @EntryPoint
-    @InstallIn(SingletonComponent::class)
-    interface SessionEntryPoint {
-        fun sessionStore(): SessionStore
     }
 
     @Composable
