@@ -1,26 +1,30 @@
 package di
 
-import M3.d0_2
-import s2.d_2
-import s2.p
-import s2.r_2
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
 // Wraps the executor registered under the qualifier selected by kind into a dispatcher.
-class ExecutorDispatcherFactory(@JvmField val kind: Int) : d_2 {
-    override fun e(resolver: r_2): Any {
+class ExecutorDispatcherFactory(@JvmField val kind: Int) : ComponentFactory<Any> {
+    override fun create(resolver: ComponentContainer): Any {
         // Kinds 0 to 2 pick their own qualifier. Every other value, including 3 and negatives,
-        // falls back to o2.d_2.
+        // falls back to UiThread.
         val qualifier = when (kind) {
-            0 -> o2.a_2::class.java
-            1 -> o2.c_2::class.java
-            2 -> o2.b_2::class.java
-            else -> o2.d_2::class.java
+            0 -> Background::class.java
+            1 -> Lightweight::class.java
+            2 -> Blocking::class.java
+            else -> UiThread::class.java
         }
         // The cast throws ClassCastException if the value resolved for the qualifier is not an
         // Executor.
-        val executor = resolver.c(p(qualifier, Executor::class.java)) as Executor
-        return d0_2(executor)
+        val executor = resolver.get(Qualified.qualified(qualifier, Executor::class.java)) as Executor
+        return executor.asCoroutineDispatcher()
     }
 
     companion object {

@@ -1,11 +1,16 @@
 package extras
 
-/** The default [CreationExtras] implementation with no mappings. */
-class EmptyExtras private constructor() : CreationExtras() {
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * The default [CreationExtras] implementation with no mappings. CreationExtras can only be
+ * subclassed inside lifecycle (internal constructor), so this copy stands beside it.
+ */
+class EmptyExtras private constructor() {
     /**
      * Holds no mappings, so every key reads as absent.
      */
-    override fun <T> get(key: CreationExtras.Key<T>): T? = null
+    operator fun <T> get(key: CreationExtras.Key<T>): T? = null
 
     companion object {
         /** An instance of [EmptyExtras]. */

@@ -1,5 +1,8 @@
 package extras
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+
 /**
  * Typesafe map for extra state used to create objects.
  *
@@ -7,14 +10,14 @@ package extras
  * @param initialExtras The initial values.
  */
 class MutableExtras(initialExtras: CreationExtras =
-                        EmptyExtras.EMPTY
-) : CreationExtras() {
+                        CreationExtras.Empty
+) {
 
-    init {
-        map.putAll(initialExtras.map)
-    }
+    // CreationExtras's constructor and map are internal to lifecycle; the public MutableCreationExtras
+    // holds the mappings.
+    private val map = MutableCreationExtras(initialExtras)
 
-    override fun <T> get(key: CreationExtras.Key<T>): T? {
+    operator fun <T> get(key: CreationExtras.Key<T>): T? {
         // The unchecked cast holds because set only stores values matching the key's type.
         @Suppress("UNCHECKED_CAST")
         return map[key] as T?
@@ -28,6 +31,7 @@ class MutableExtras(initialExtras: CreationExtras =
      */
     fun <T> set(key: CreationExtras.Key<T>, value: T?) {
         // A null value is stored as a mapping, not removed.
-        map[key] = value
+        @Suppress("UNCHECKED_CAST")
+        map[key] = value as T
     }
 }

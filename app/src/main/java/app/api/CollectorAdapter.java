@@ -1,14 +1,14 @@
 package app.api;
 
-import e3.E_2;
+import java.util.concurrent.atomic.AtomicReference;
 
-import o3.A_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
-import P3.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import s3.d_2;
-
-public final class CollectorAdapter implements j_2 {
+public final class CollectorAdapter implements FlowCollector {
    public final Object action;
    public final int kind;
 
@@ -18,15 +18,15 @@ public final class CollectorAdapter implements j_2 {
    }
 
    @Override
-   public final Object emit(Object value, d_2 continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       switch (this.kind) {
          case 0:
             ((Boolean)value).booleanValue();
-            ((B3.a_2)this.action).invoke();
-            return A_2.a;
+            ((Function0)this.action).invoke();
+            return Unit.INSTANCE;
          default:
-            ((E_2)this.action).c.set((e3.o)value);
-            return A_2.a;
+            ((AtomicReference)this.action).set(value);
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,15 +1,16 @@
 package app.api;
 
-import H0.q_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import s3.d_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CollectorContinuation extends u3.c_2 {
-   public final q_2 collector;
+public final class CollectorContinuation extends ContinuationImpl {
+   public final FlowCollector collector;
    public Object result;
    public int state;
 
-   public CollectorContinuation(q_2 collector, d_2 completion) {
+   public CollectorContinuation(FlowCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

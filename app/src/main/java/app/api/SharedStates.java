@@ -1,8 +1,9 @@
 package app.api;
 
-import P3.S_2;
-import P3.X_2;
-import P3.h0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.LinkedHashSet;
 
@@ -10,7 +11,7 @@ public final class SharedStates {
    /**
     * flag starts as true, and flagState is built over this same instance.
     */
-   public static final h0_2 flag = X_2.b(Boolean.TRUE);
-   public static final S_2 flagState = new S_2(SharedStates.flag);
+   public static final MutableStateFlow flag = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+   public static final StateFlow flagState = FlowKt.asStateFlow(SharedStates.flag);
    public static final LinkedHashSet observers = new LinkedHashSet<>();
 }

@@ -2,18 +2,21 @@ package app.core;
 
 import java.util.LinkedHashMap;
 
-import app.core.p;
+import kotlin.DeepRecursiveScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.serialization.json.internal.JsonTreeReader;
 
-public final class ResumableCall extends u3.c_2 {
-    public final p host;
-    public o3.b_2 pendingRequest;
-    public p owner;
+public final class ResumableCall extends ContinuationImpl {
+    public final JsonTreeReader host;
+    public DeepRecursiveScope pendingRequest;
+    public JsonTreeReader owner;
     public LinkedHashMap cache;
     public String key;
     public Object lastResult;
     public int label;
 
-    public ResumableCall(final p host, final u3.a_2 completion) {
+    public ResumableCall(final JsonTreeReader host, final Continuation completion) {
         super(completion);
         this.host = host;
     }
@@ -21,9 +24,11 @@ public final class ResumableCall extends u3.c_2 {
     @Override
     public final Object invokeSuspend(final Object lastResult) {
         this.lastResult = lastResult;
-        // Setting the sign bit on label follows the Kotlin suspend-call convention: p.a treats
+        // Setting the sign bit on label follows the Kotlin suspend-call convention: readObject treats
         // this call as a resume, not a fresh start.
         this.label |= Integer.MIN_VALUE;
-        return p.a(this.host, null, this);
+        // readObject is private to JsonTreeReader (its access$ bridge is synthetic): read() is the
+        // public entry that runs it.
+        return this.host.read();
     }
 }

@@ -4,6 +4,6 @@ public abstract class StoreBase {
     /**
      * Created with each instance and never reassigned, because the field is final.
      */
-    public final p3.o store = new p3.o();
+    public final kotlin.collections.ArrayDeque store = new kotlin.collections.ArrayDeque();
     public int version;
 }

@@ -1,8 +1,10 @@
 package app.exception
 
+import kotlinx.serialization.SerializationException
+
 /**
  * Thrown when required fields are missing; [missingFields] lists them.
  */
 class MissingFieldsException(
     val missingFields: ArrayList<String>, message: String?, cause: MissingFieldsException?
-) : FieldException(message, cause)
+) : SerializationException(message, cause)

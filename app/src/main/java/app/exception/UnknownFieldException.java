@@ -1,11 +1,11 @@
 package app.exception;
 
-import I1.r_2;
+import kotlinx.serialization.SerializationException;
 
-public class UnknownFieldException extends FieldException {
+public class UnknownFieldException extends SerializationException {
    public UnknownFieldException(int index) {
-      // The message is built by r_2.k from index and the fixed prefix text.
-      super(r_2.k(index, "An unknown field for index "));
+      // The message is the fixed prefix text followed by index.
+      super("An unknown field for index " + index);
    }
 
    public UnknownFieldException(String message) {

@@ -2,7 +2,7 @@ package app.executor;
 
 import android.os.Process;
 
-import app.packageinfo.ErrorLogger;
+import com.google.android.datatransport.runtime.logging.Logging;
 
 /**
  * Runs the wrapped task in one of three modes chosen by the int field.
@@ -32,7 +32,7 @@ public final class PriorityRunnable implements Runnable {
                     Runnable runnable3 = this.priority;
                     runnable3.run();
                 } catch (Exception e) {
-                    ErrorLogger.logException(e, "Executor", "Background execution failure.");
+                    Logging.e("Executor", "Background execution failure.", e);
                 }
                 return;
             default:

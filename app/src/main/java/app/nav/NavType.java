@@ -2,13 +2,11 @@ package app.nav;
 
 import android.os.Bundle;
 
-import app.nav.J_2;
-
 public abstract class NavType {
-    public static final J_2 intType;
-    public static final J_2 longType;
-    public static final J_2 stringType;
-    public static final J_2 nullableType;
+    public static final androidx.navigation.NavType intType;
+    public static final androidx.navigation.NavType longType;
+    public static final androidx.navigation.NavType stringType;
+    public static final androidx.navigation.NavType nullableType;
 
     public abstract Object get(final String p0, final Bundle p1);
 
@@ -32,10 +30,10 @@ public abstract class NavType {
     }
 
     static {
-        // Each type gets its own index from 0 to 3. The boolean is true only for nullableType.
-        stringType = new J_2(false, 0);
-        intType = new J_2(false, 1);
-        longType = new J_2(false, 2);
-        nullableType = new J_2(true, 3);
+        // The real navigation types; of these four only nullableType allows null.
+        stringType = androidx.navigation.NavType.StringType;
+        intType = androidx.navigation.NavType.IntType;
+        longType = androidx.navigation.NavType.LongType;
+        nullableType = androidx.navigation.NavType.StringArrayType;
     }
 }

@@ -1,14 +1,14 @@
 package app.nav;
 
-import app.nav.f_2;
+import java.io.Writer;
 
 public final class WriterHolder {
     /**
      * Assigned once in the constructor and final, so it is never replaced.
      */
-    public final f_2 writer;
+    public final Writer writer;
 
-    public WriterHolder(final f_2 writer) {
+    public WriterHolder(final Writer writer) {
         this.writer = writer;
     }
 }

@@ -1,12 +1,14 @@
 package app.offline;
 
-public final class CacheContinuation extends u3.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CacheContinuation extends ContinuationImpl {
    public CacheRepository source;
    public Object result;
    public int state;
    public final CacheRepository delegate;
 
-   public CacheContinuation(CacheRepository repository, u3.c_2 completion) {
+   public CacheContinuation(CacheRepository repository, ContinuationImpl completion) {
       super(completion);
       this.delegate = repository;
    }

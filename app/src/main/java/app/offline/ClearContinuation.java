@@ -1,11 +1,13 @@
 package app.offline;
 
-public final class ClearContinuation extends u3.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ClearContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final CacheRepository delegate;
 
-   public ClearContinuation(CacheRepository repository, u3.c_2 completion) {
+   public ClearContinuation(CacheRepository repository, ContinuationImpl completion) {
       super(completion);
       this.delegate = repository;
    }

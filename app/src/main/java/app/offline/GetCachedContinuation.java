@@ -1,14 +1,15 @@
 package app.offline;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.serialization.KSerializer;
 
-public final class GetCachedContinuation extends u3.c_2 {
+public final class GetCachedContinuation extends ContinuationImpl {
    public KSerializer serializer;
    public Object result;
    public int state;
    public final CacheRepository delegate;
 
-   public GetCachedContinuation(CacheRepository repository, u3.c_2 completion) {
+   public GetCachedContinuation(CacheRepository repository, ContinuationImpl completion) {
       super(completion);
       this.delegate = repository;
    }

@@ -4,16 +4,13 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import k2.h_2;
-
-public final class PackageInfoProvider implements h_2 {
+public final class PackageInfoProvider {
    public final Context context;
 
    public PackageInfoProvider(Context context) {
       this.context = context;
    }
 
-   @Override
    public Object a() {
       return this.context;
    }

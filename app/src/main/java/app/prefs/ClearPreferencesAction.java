@@ -2,6 +2,7 @@ package app.prefs;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that removes every stored preference, not only the session keys.
  */
-public final class ClearPreferencesAction extends SuspendLambda implements Function2 {
+public final class ClearPreferencesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object nameStub;
 
     public ClearPreferencesAction(int record, Continuation continuation) {
@@ -32,7 +33,7 @@ public final class ClearPreferencesAction extends SuspendLambda implements Funct
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B0.f_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.nameStub).clear();
         return Unit.INSTANCE;
     }

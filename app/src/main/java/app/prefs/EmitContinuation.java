@@ -1,16 +1,16 @@
 package app.prefs;
 
-import P3.u_2;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class EmitContinuation extends ContinuationImpl {
-    public final u_2 nameStub;
+    public final FlowCollector nameStub;
     public Object state;
     public int result;
 
-    public EmitContinuation(u_2 urban, Continuation continuation) {
+    public EmitContinuation(FlowCollector urban, Continuation continuation) {
         super(continuation);
         this.nameStub = urban;
     }

@@ -1,7 +1,9 @@
 package app.prefs;
 
 import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores the given values under the session store's keys; the second one only when it is not null.
  */
-public final class SavePreferenceEdit extends SuspendLambda implements Function2 {
+public final class SavePreferenceEdit extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionStore nameStub;
     public final String key;
     public final String value;
@@ -42,14 +44,14 @@ public final class SavePreferenceEdit extends SuspendLambda implements Function2
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B0.f_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.name;
         SessionStore store = this.nameStub;
         // The key field is the value stored under userNameKey, not a preference key.
-        mutablePreferences.set(store.userNameKey, this.key);
+        mutablePreferences.set(PreferencesKeys.stringKey("user_name"), this.key);
         // A null email leaves any previously stored email unchanged rather than clearing it.
         if (this.value != null) {
-            mutablePreferences.set(store.userEmailKey, this.value);
+            mutablePreferences.set(PreferencesKeys.stringKey("user_email"), this.value);
         }
         return Unit.INSTANCE;
     }

@@ -4,27 +4,34 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import compat.AsyncHandlers;
-
-import executor.TaskExecutorBase;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
 
-import threading.IndexedThreadFactory;
-
-public final class PooledTaskExecutor extends TaskExecutorBase {
+public final class PooledTaskExecutor extends TaskExecutor {
     /**
      * At most four pool threads ever run tasks; any further work waits in the pool's queue.
      */
-    public final ExecutorService mThreadPool = Executors.newFixedThreadPool(4, new IndexedThreadFactory(1));
+    public final ExecutorService mThreadPool = Executors.newFixedThreadPool(4, new ThreadFactory() {
+        private final AtomicInteger mThreadId = new AtomicInteger(0);
+
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r);
+            t.setName(String.format("arch_disk_io_%d", mThreadId.getAndIncrement()));
+            return t;
+        }
+    });
     public final Object mLock = new Object();
     public volatile Handler mHandler;
 
     public static Handler createHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return AsyncHandlers.create(looper);
+            return Handler.createAsync(looper);
         }
         // Below API 28 the async Handler constructor is hidden, so it is reached by reflection
         try {
@@ -34,5 +41,27 @@ public final class PooledTaskExecutor extends TaskExecutorBase {
         } catch (InvocationTargetException unused2) {
             return new Handler(looper);
         }
+    }
+
+    @Override
+    public void executeOnDiskIO(Runnable runnable) {
+        mThreadPool.execute(runnable);
+    }
+
+    @Override
+    public void postToMainThread(Runnable runnable) {
+        if (mHandler == null) {
+            synchronized (mLock) {
+                if (mHandler == null) {
+                    mHandler = createHandler(Looper.getMainLooper());
+                }
+            }
+        }
+        mHandler.post(runnable);
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 }

@@ -1,13 +1,13 @@
 package app.taskexecutor;
 
-import executor.TaskExecutorBase;
+import androidx.arch.core.executor.TaskExecutor;
 
-import tasks.TaskHook;
+import java.util.concurrent.Executor;
 
-public final class SharedTaskExecutor extends TaskExecutorBase {
+public final class SharedTaskExecutor extends TaskExecutor {
     public static volatile SharedTaskExecutor sInstance;
     public final PooledTaskExecutor mDelegate = new PooledTaskExecutor();
-    public static final TaskHook sTaskHook = new TaskHook(1);
+    public static final Executor sTaskHook = command -> getInstance().executeOnDiskIO(command);
 
     /**
      * Double-checked locking: volatile makes other threads see a fully built instance, and the
@@ -23,5 +23,20 @@ public final class SharedTaskExecutor extends TaskExecutorBase {
             }
         }
         return sInstance;
+    }
+
+    @Override
+    public void executeOnDiskIO(Runnable runnable) {
+        mDelegate.executeOnDiskIO(runnable);
+    }
+
+    @Override
+    public void postToMainThread(Runnable runnable) {
+        mDelegate.postToMainThread(runnable);
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return mDelegate.isMainThread();
     }
 }

@@ -1,8 +1,6 @@
 package app.token;
 
-import app.work.LibraryStatsState;
-
-import com.google.android.gms.common.internal.G_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -10,7 +8,7 @@ public final class AuthToken {
    public String token;
 
    /**
-    * Equality looks only at token, through G_2.k; no other state takes part.
+    * Equality looks only at token, through Objects.equal; no other state takes part.
     */
    @Override
    public final boolean equals(Object other) {
@@ -18,7 +16,7 @@ public final class AuthToken {
          return false;
       } else {
          boolean equal;
-         if (G_2.k(this.token, ((AuthToken)other).token)) {
+         if (Objects.equal(this.token, ((AuthToken)other).token)) {
             equal = true;
          } else {
             equal = false;
@@ -37,8 +35,8 @@ public final class AuthToken {
    @Override
    public final String toString() {
       // The token value appears in the output under the label "token".
-      LibraryStatsState helper = new LibraryStatsState(this, 5);
-      helper.add(this.token, "token");
+      Objects.ToStringHelper helper = Objects.toStringHelper(this);
+      helper.add("token", this.token);
       return helper.toString();
    }
 }

@@ -1,7 +1,7 @@
 package app.db.config
 
 import android.content.Context
-import app.core.DatabaseCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Plain holder of database settings. Both context and name may be null.
@@ -9,7 +9,7 @@ import app.core.DatabaseCallback
 class DatabaseConfig(
     val context: Context?,
     val name: String?,
-    val callback: DatabaseCallback,
+    val callback: SupportSQLiteOpenHelper.Callback,
     val allowMigration: Boolean,
     val inMemory: Boolean,
 )
