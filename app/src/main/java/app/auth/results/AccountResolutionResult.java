@@ -3,27 +3,25 @@ package app.auth.results;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.C_2;
-
-import connection.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
 
 import creators.ParcelableCreator;
 
-import parcel.ParcelableBase;
-
-import parcelio.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Parcelable holding a version, a ConnectionOutcome and a C_2, decoded by the binder stub for
+ * Parcelable holding a version, a ConnectionResult and a zav, decoded by the binder stub for
  * transaction 8.
  */
-public final class AccountResolutionResult extends ParcelableBase {
+public final class AccountResolutionResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountResolutionResult> CREATOR = new ParcelableCreator(8);
-    public final ConnectionOutcome account;
-    public final C_2 connectionResult;
+    public final ConnectionResult account;
+    public final zav connectionResult;
     public final int version;
 
-    public AccountResolutionResult(int i, ConnectionOutcome account, C_2 connectionResult) {
+    public AccountResolutionResult(int i, ConnectionResult account, zav connectionResult) {
         this.version = i;
         this.account = account;
         this.connectionResult = connectionResult;
@@ -31,13 +29,12 @@ public final class AccountResolutionResult extends ParcelableBase {
 
     @Override  // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = ParcelWriter.beginObject(20293, parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // The version uses field id 1, account id 2 and connectionResult id 3; any reordering must
         // be mirrored by the creator.
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.version);
-        ParcelWriter.writeParcelable(parcel, 2, this.account, i, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.connectionResult, i, false);
-        ParcelWriter.finishObject(headerStart, parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.account, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.connectionResult, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -4,12 +4,9 @@ import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.V;
-import com.google.android.gms.common.api.internal.f0_2;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.base.zab;
 import com.google.android.gms.internal.base.zac;
-
-import connection.ConnectionOutcome;
 
 public abstract class AuthServiceStub extends zab {
     @Override  // com.google.android.gms.internal.base.zab
@@ -18,7 +15,7 @@ public abstract class AuthServiceStub extends zab {
             // Cases 3, 4, 6, 7 and 9 read their arguments to use up the parcel but take no further
             // action.
             case 3:
-                ConnectionOutcome connectionOutcome = (ConnectionOutcome) zac.zaa(parcel, ConnectionOutcome.CREATOR);
+                ConnectionResult connectionOutcome = (ConnectionResult) zac.zaa(parcel, ConnectionResult.CREATOR);
                 SignInIntentResult signInIntentResult = (SignInIntentResult) zac.zaa(parcel, SignInIntentResult.CREATOR);
                 zac.zab(parcel);
                 break;
@@ -38,10 +35,9 @@ public abstract class AuthServiceStub extends zab {
             case 8:
                 AccountResolutionResult accountResolutionResult = (AccountResolutionResult) zac.zaa(parcel, AccountResolutionResult.CREATOR);
                 zac.zab(parcel);
-                // Case 8 is the only code that passes its decoded result on, through post, and the
-                // cast requires this object to be a V.
-                V v = (V) this;
-                v.b.post(new f0_2(3, v, accountResolutionResult));
+                // Case 8 is the only code that passes its decoded result on, to the sign-in callback
+                // that the subclass implements.
+                onSignInComplete(accountResolutionResult);
                 break;
             case 9:
                 GrantedScopesResult grantedScopesResult = (GrantedScopesResult) zac.zaa(parcel, GrantedScopesResult.CREATOR);
@@ -58,4 +54,6 @@ public abstract class AuthServiceStub extends zab {
     public AuthServiceStub(String s) {
         super(s);
     }
+
+    public abstract void onSignInComplete(AccountResolutionResult response);
 }

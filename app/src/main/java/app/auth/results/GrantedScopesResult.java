@@ -10,11 +10,10 @@ import creators.ParcelableCreator;
 
 import java.util.ArrayList;
 
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcelio.ParcelWriter;
-
-public final class GrantedScopesResult extends ParcelableBase implements Result {
+public final class GrantedScopesResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<GrantedScopesResult> CREATOR = new ParcelableCreator(6);
     public final String accountId;
     public final ArrayList scopes;
@@ -27,17 +26,17 @@ public final class GrantedScopesResult extends ParcelableBase implements Result 
     @Override  // com.google.android.gms.common.api.Result
     public final Status getStatus() {
         // Success depends only on accountId being non-null, so an empty or null scope list still
-        // reports Status.e.
-        return this.accountId != null ? Status.e : Status.m;
+        // reports Status.RESULT_SUCCESS.
+        return this.accountId != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override  // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = ParcelWriter.beginObject(20293, parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Scopes use field id 1 and accountId id 2; these ids must match what the creator reads
         // back.
-        ParcelWriter.writeList(parcel, 1, this.scopes);
-        ParcelWriter.writeString(parcel, 2, this.accountId, false);
-        ParcelWriter.finishObject(headerStart, parcel);
+        SafeParcelWriter.writeStringList(parcel, 1, this.scopes, false);
+        SafeParcelWriter.writeString(parcel, 2, this.accountId, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -9,11 +9,10 @@ import com.google.android.gms.common.api.Status;
 
 import creators.ParcelableCreator;
 
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcelio.ParcelWriter;
-
-public final class SignInIntentResult extends ParcelableBase implements Result {
+public final class SignInIntentResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<SignInIntentResult> CREATOR = new ParcelableCreator(5);
     public final Intent data;
     public final int statusCode;
@@ -27,22 +26,20 @@ public final class SignInIntentResult extends ParcelableBase implements Result {
 
     @Override  // com.google.android.gms.common.api.Result
     public final Status getStatus() {
-        // Only statusCode 0 maps to Status.e; any other code, negative or positive, maps to
-        // Status.m.
-        return this.statusCode == 0 ? Status.e : Status.m;
+        // Only statusCode 0 maps to Status.RESULT_SUCCESS; any other code, negative or positive, maps to
+        // Status.RESULT_CANCELED.
+        return this.statusCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override  // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        // Fields are written with ids 1 to 3, and each int header declares 4 bytes, the size of
-        // the value that follows it.
-        int headerStart = ParcelWriter.beginObject(20293, parcel);
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.version);
-        ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(this.statusCode);
-        ParcelWriter.writeParcelable(parcel, 3, this.data, i, false);
+        // Fields are written with ids 1 to 3; writeInt gives each int a header declaring 4 bytes,
+        // the size of the value that follows it.
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeInt(parcel, 2, this.statusCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.data, i, false);
         // This must close the object opened at headerStart, after every field has been written.
-        ParcelWriter.finishObject(headerStart, parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }
