@@ -1,9 +1,5 @@
 package di
 
-import com.google.firebase.annotations.concurrent.Background
-import com.google.firebase.annotations.concurrent.Blocking
-import com.google.firebase.annotations.concurrent.Lightweight
-import com.google.firebase.annotations.concurrent.UiThread
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
@@ -16,10 +12,10 @@ class ExecutorDispatcherFactory(@JvmField val kind: Int) : ComponentFactory<Any>
         // Kinds 0 to 2 pick their own qualifier. Every other value, including 3 and negatives,
         // falls back to UiThread.
         val qualifier = when (kind) {
-            0 -> Background::class.java
-            1 -> Lightweight::class.java
-            2 -> Blocking::class.java
-            else -> UiThread::class.java
+            0 -> com.google.firebase.annotations.concurrent.Background::class.java
+            1 -> com.google.firebase.annotations.concurrent.Lightweight::class.java
+            2 -> com.google.firebase.annotations.concurrent.Blocking::class.java
+            else -> com.google.firebase.annotations.concurrent.UiThread::class.java
         }
         // The cast throws ClassCastException if the value resolved for the qualifier is not an
         // Executor.

@@ -2,21 +2,18 @@ package app.core;
 
 import java.util.LinkedHashMap;
 
-import kotlin.DeepRecursiveScope;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.serialization.json.internal.JsonTreeReader;
 
-public final class ResumableCall extends ContinuationImpl {
+public final class ResumableCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final JsonTreeReader host;
-    public DeepRecursiveScope pendingRequest;
+    public kotlin.DeepRecursiveScope pendingRequest;
     public JsonTreeReader owner;
     public LinkedHashMap cache;
     public String key;
     public Object lastResult;
     public int label;
 
-    public ResumableCall(final JsonTreeReader host, final Continuation completion) {
+    public ResumableCall(final JsonTreeReader host, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.host = host;
     }
@@ -24,11 +21,9 @@ public final class ResumableCall extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(final Object lastResult) {
         this.lastResult = lastResult;
-        // Setting the sign bit on label follows the Kotlin suspend-call convention: readObject treats
+        // Setting the sign bit on label follows the Kotlin suspend-call convention: p.a treats
         // this call as a resume, not a fresh start.
         this.label |= Integer.MIN_VALUE;
-        // readObject is private to JsonTreeReader (its access$ bridge is synthetic): read() is the
-        // public entry that runs it.
-        return this.host.read();
+        return this.host.read(); // p.a (readObject) is private; read() is the public entry to it
     }
 }

@@ -1,10 +1,8 @@
 package app.exception;
 
-import kotlinx.serialization.SerializationException;
-
-public class UnknownFieldException extends SerializationException {
+public class UnknownFieldException extends kotlinx.serialization.SerializationException {
    public UnknownFieldException(int index) {
-      // The message is the fixed prefix text followed by index.
+      // The message is built from index and the fixed prefix text.
       super("An unknown field for index " + index);
    }
 

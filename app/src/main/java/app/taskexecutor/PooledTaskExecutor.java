@@ -9,23 +9,14 @@ import androidx.arch.core.executor.TaskExecutor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.atomic.AtomicInteger;
+
+import threading.IndexedThreadFactory;
 
 public final class PooledTaskExecutor extends TaskExecutor {
     /**
      * At most four pool threads ever run tasks; any further work waits in the pool's queue.
      */
-    public final ExecutorService mThreadPool = Executors.newFixedThreadPool(4, new ThreadFactory() {
-        private final AtomicInteger mThreadId = new AtomicInteger(0);
-
-        @Override
-        public Thread newThread(Runnable r) {
-            Thread t = new Thread(r);
-            t.setName(String.format("arch_disk_io_%d", mThreadId.getAndIncrement()));
-            return t;
-        }
-    });
+    public final ExecutorService mThreadPool = Executors.newFixedThreadPool(4, new IndexedThreadFactory(1));
     public final Object mLock = new Object();
     public volatile Handler mHandler;
 

@@ -8,14 +8,13 @@ import com.google.android.gms.common.internal.zav;
 
 import creators.ParcelableCreator;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding a version, a ConnectionResult and a zav, decoded by the binder stub for
  * transaction 8.
  */
-public final class AccountResolutionResult extends AbstractSafeParcelable {
+public final class AccountResolutionResult extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountResolutionResult> CREATOR = new ParcelableCreator(8);
     public final ConnectionResult account;
     public final zav connectionResult;

@@ -7,13 +7,12 @@ import com.google.android.gms.common.internal.zat;
 
 import creators.ParcelableCreator;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding a version and a zat; unlike the other results it does not implement Result.
  */
-public final class AuthDetailsResult extends AbstractSafeParcelable {
+public final class AuthDetailsResult extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthDetailsResult> CREATOR = new ParcelableCreator(7);
     public final zat details;
     public final int version;

@@ -10,10 +10,9 @@ import creators.ParcelableCreator;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class GrantedScopesResult extends AbstractSafeParcelable implements Result {
+public final class GrantedScopesResult extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<GrantedScopesResult> CREATOR = new ParcelableCreator(6);
     public final String accountId;
     public final ArrayList scopes;

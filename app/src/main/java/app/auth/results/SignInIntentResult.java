@@ -9,10 +9,9 @@ import com.google.android.gms.common.api.Status;
 
 import creators.ParcelableCreator;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class SignInIntentResult extends AbstractSafeParcelable implements Result {
+public final class SignInIntentResult extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<SignInIntentResult> CREATOR = new ParcelableCreator(5);
     public final Intent data;
     public final int statusCode;
@@ -33,8 +32,8 @@ public final class SignInIntentResult extends AbstractSafeParcelable implements 
 
     @Override  // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        // Fields are written with ids 1 to 3; writeInt gives each int a header declaring 4 bytes,
-        // the size of the value that follows it.
+        // Fields are written with ids 1 to 3, and each int header declares 4 bytes, the size of
+        // the value that follows it.
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.version);
         SafeParcelWriter.writeInt(parcel, 2, this.statusCode);
