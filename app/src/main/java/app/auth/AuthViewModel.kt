@@ -5,34 +5,39 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.LibraryApi
 import app.prefs.SessionStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class AuthViewModel(
+@HiltViewModel
+class AuthViewModel @Inject constructor(
     val api: LibraryApi,
     val prefs: SessionStore,
-    val context: Context,
+    @ApplicationContext val context: Context,
 ) : ViewModel() {
 
-    /**
-     * Typed Any so the same flow can hold BookingUiState, ReplyState, ErrorState2 and
-     * BookingViewModel.
-     */
-    val _uiState = MutableStateFlow<Any>(BookingUiState)
-    val uiStateFlow: StateFlow<Any> = _uiState.asStateFlow()
+    val _uiState = MutableStateFlow<AuthUiState>(AuthUiState.Idle)
+    val uiState: StateFlow<AuthUiState> = _uiState.asStateFlow()
 
     /** Email/password login; both fields must be non-blank. */
     fun login(email: String, password: String) {
         // Blank input never reaches the network. Surrounding spaces on the password are not
         // stripped.
         if (email.isBlank() || password.isBlank()) {
-            _uiState.value = ErrorState2("Email and password are required")
+            _uiState.value = AuthUiState.Error("Email and password are required")
             return
         }
         // Runs in viewModelScope, so the call is cancelled when this ViewModel is cleared.
         viewModelScope.launch { emailLoginAction(this@AuthViewModel, email, password) }
+    }
+
+    /** Google sign-in with the ID token from the account picker. */
+    fun googleSignIn(idToken: String) {
+        viewModelScope.launch { googleSignInAction(this@AuthViewModel, idToken) }
     }
 
 }

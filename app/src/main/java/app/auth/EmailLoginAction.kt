@@ -6,7 +6,7 @@ import com.teltara.partnerapp.core.network.model.LoginRequest
 import com.teltara.partnerapp.push.BmlMessagingService
 
 suspend fun emailLoginAction(viewModel: AuthViewModel, email: String, password: String) {
-        viewModel._uiState.value = ReplyState
+        viewModel._uiState.value = AuthUiState.Loading
         try {
             val apiResult = viewModel.api.login(
                 LoginRequest(email.trim(), password, "partner"),
@@ -20,7 +20,7 @@ suspend fun emailLoginAction(viewModel: AuthViewModel, email: String, password: 
                     403 -> "This account cannot access the partner portal"
                     else -> "Login failed (${apiResult.code()})"
                 }
-                viewModel._uiState.value = ErrorState2(msg)
+                viewModel._uiState.value = AuthUiState.Error(msg)
                 return
             }
             // A successful response with no body throws here, and the catch below shows it through
@@ -29,8 +29,8 @@ suspend fun emailLoginAction(viewModel: AuthViewModel, email: String, password: 
             viewModel.prefs.saveSession(loginResponse.token, loginResponse.user.name, loginResponse.user.email)
             Analytics.setUserId(loginResponse.user.id.toString())
             BmlMessagingService.registerToken(viewModel.context, loginResponse.token)
-            viewModel._uiState.value = BookingViewModel
+            viewModel._uiState.value = AuthUiState.Success
         } catch (e: Exception) {
-            viewModel._uiState.value = ErrorState2(ErrorMessageMapper.toMessage(e))
+            viewModel._uiState.value = AuthUiState.Error(ErrorMessageMapper.toMessage(e))
         }
 }

@@ -7,11 +7,11 @@ import com.teltara.partnerapp.push.BmlMessagingService
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
-suspend fun googleSignInAction(viewModel: AuthViewModel, email: String) {
-        // Every path below replaces ReplyState with either ErrorState2 or BookingViewModel.
-        viewModel._uiState.value = ReplyState
+suspend fun googleSignInAction(viewModel: AuthViewModel, idToken: String) {
+        // Every path below replaces Loading with either Error or Success.
+        viewModel._uiState.value = AuthUiState.Loading
         try {
-            val apiResult = viewModel.api.loginWithGoogle(GoogleLoginRequest(email))
+            val apiResult = viewModel.api.loginWithGoogle(GoogleLoginRequest(idToken))
             val response = apiResult.raw()
             val loginResponse = apiResult.body()
             // A 2xx response with no body also counts as a failure, because the session fields are
@@ -24,19 +24,19 @@ suspend fun googleSignInAction(viewModel: AuthViewModel, email: String) {
                     val errBody = apiResult.errorBody()?.string().orEmpty()
                     JSONObject(errBody).getString("message")
                 }.getOrNull() ?: "Google sign-in failed (${apiResult.code()})"
-                viewModel._uiState.value = ErrorState2(developerMessage)
+                viewModel._uiState.value = AuthUiState.Error(developerMessage)
                 return
             }
             viewModel.prefs.saveSession(loginResponse.token, loginResponse.user.name, loginResponse.user.email)
             Analytics.setUserId(loginResponse.user.id.toString())
             BmlMessagingService.registerToken(viewModel.context, loginResponse.token)
-            viewModel._uiState.value = BookingViewModel
+            viewModel._uiState.value = AuthUiState.Success
         } catch (e: Exception) {
             // Rethrown so that cancelling the coroutine stops it instead of being shown as a
             // sign-in error.
             if (e is CancellationException) {
                 throw e
             }
-            viewModel._uiState.value = ErrorState2(ErrorMessageMapper.toMessage(e))
+            viewModel._uiState.value = AuthUiState.Error(ErrorMessageMapper.toMessage(e))
         }
 }

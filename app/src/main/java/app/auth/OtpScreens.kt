@@ -56,16 +56,10 @@ fun OtpCodeScreen(
     // Non-digits are dropped and input is capped at 6, so pasting "12 34-567" leaves "123456".
     OutlinedTextField(value = code, onValueChange = { code = it.filter(Char::isDigit).take(6) }, modifier = Modifier.fillMaxWidth(), label = { Text("Verification Code") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword), singleLine = true)
     Spacer(Modifier.height(20.dp))
-    Button(onClick = { onVerify(code) }, modifier = Modifier.fillMaxWidth(), enabled = ok) { Text("Verify") }
+    Button(onClick = { onVerify(code) }, modifier = Modifier.fillMaxWidth(), enabled = ok, content = ButtonLabelLambda.verifyLabel)
     Spacer(Modifier.height(12.dp))
     // Resend stays disabled until the countdown in LoginScreen reaches zero.
-    TextButton(onClick = onResend, modifier = Modifier.fillMaxWidth(), enabled = resendSeconds == 0) {
-        if (resendSeconds > 0) {
-            Text("Dobara bhein ($resendSeconds s)")
-        } else {
-            Text("Dobara bhein")
-        }
-    }
+    TextButton(onClick = onResend, modifier = Modifier.fillMaxWidth(), enabled = resendSeconds == 0, content = resendButtonContent(resendSeconds))
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -82,10 +76,10 @@ fun LoginScreen(
     var resendSeconds by remember { mutableStateOf(0) }
 
     // This re-runs on every state change. Each CodeEntry arriving restarts the resend countdown at
-    // 30 seconds.
+    // 60 seconds.
     LaunchedEffect(uiState) {
         when (uiState) {
-            is CodeEntry -> resendSeconds = 30
+            is CodeEntry -> resendSeconds = 60
             is OtpState.LoggedIn -> onLoggedIn()
             else -> {}
         }
@@ -152,5 +146,5 @@ fun PhoneEntryScreen(
     // Input is reduced to digits and capped at 10, so typing "98765-43210" leaves "9876543210".
     OutlinedTextField(value = phone, onValueChange = { phone = it.filter(Char::isDigit).take(10) }, modifier = Modifier.fillMaxWidth(), label = { Text("Mobile number") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true)
     Spacer(Modifier.height(20.dp))
-    Button(onClick = { onSendOtp(phone) }, modifier = Modifier.fillMaxWidth(), enabled = ok) { Text("Send OTP") }
+    Button(onClick = { onSendOtp(phone) }, modifier = Modifier.fillMaxWidth(), enabled = ok, content = ButtonLabelLambda.sendOtpLabel)
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 class OtpStateContent(
     val uiState: State<OtpState>,
-    val viewModel: OtpViewModel,
+    val viewModel: LoginViewModel,
     val dialogState: MutableState<Int>
 ) {
     @Composable
@@ -41,22 +41,22 @@ class OtpStateContent(
         ) {
             // Reading uiState.value recomposes this block on every state change. An error returns
             // to phone entry with its message. CodeEntry hands verification to OwnerLazyContent
-            // kind 0 and shows dialogState as the resend countdown. OtpVerifiedState draws
+            // kind 0 and shows dialogState as the resend countdown. LoggedIn draws
             // nothing.
             when (val s = uiState.value) {
-                is IdleOtpState, is ErrorOtpState -> PhoneEntryScreen(
-                    if (s is ErrorOtpState) s.message else null,
+                is IdleOtpState, is ErrorState -> PhoneEntryScreen(
+                    if (s is ErrorState) s.message else null,
                     { phone -> viewModel.sendOtp(phone) }
                 )
-                is SendingOtpState, is RequestingOtpState -> Box(
+                is OtpState.Loading, is FirebaseApproved -> Box(
                     modifier = Modifier.fillMaxWidth().height(200.dp),
                     contentAlignment = Alignment.Center
                 ) {
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
                         CircularProgressIndicator()
-                        // Only RequestingOtpState adds the caption; SendingOtpState shows the
+                        // Only FirebaseApproved adds the caption; Loading shows the
                         // spinner alone.
-                        if (s is RequestingOtpState) {
+                        if (s is FirebaseApproved) {
                             Spacer(Modifier.height(12.dp))
                             Text(
                                 "OTP bheja ja raha hai…",
@@ -67,7 +67,7 @@ class OtpStateContent(
                     }
                 }
                 is CodeEntry -> OtpCodeScreen(phone = s.phone, devCode = s.devCode, resendSeconds = dialogState.value, onVerify = OwnerLazyContent(0, viewModel, s), onResend = { viewModel.resendOtp(s, dialogState) })
-                is OtpVerifiedState -> Unit
+                is OtpState.LoggedIn -> Unit
             }
         }
     }

@@ -51,16 +51,16 @@ class OwnerLazyContent(
             0 -> {
                 val code = input as String
                 val entry = extra as CodeEntry
-                val viewModel = state as OtpViewModel
-                // phone, verificationId and resendToken are read from the CodeEntry when invoke
+                val viewModel = state as LoginViewModel
+                // phone, verificationId and isFirebase are read from the CodeEntry when invoke
                 // runs, not when the coroutine starts.
                 val phone = entry.phone
                 val verificationId = entry.verificationId
-                val resendToken = entry.resendToken
+                val isFirebase = entry.isFirebase
                 // Verification runs asynchronously in viewModelScope, so invoke returns before the
                 // result is known. Clearing the view model cancels the verification.
                 viewModel.viewModelScope.launch {
-                    viewModel.verifyOtp(phone, verificationId, code, resendToken)
+                    submitOtp(viewModel, isFirebase, verificationId, code, phone)
                 }
             }
             1 -> {

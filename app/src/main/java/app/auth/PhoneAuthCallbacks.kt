@@ -1,19 +1,22 @@
 package app.auth
 
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.FirebaseException
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthProvider
 import kotlinx.coroutines.launch
 
-class PhoneAuthCallbacks(private val viewModel: LoginViewModel, private val phone: String) : q2.u_2() {
-    override fun onCodeSent(verificationId: String, token: q2.t_2) {
+class PhoneAuthCallbacks(private val viewModel: LoginViewModel, private val phone: String) : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+    override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
         // Keeps the phone and verificationId so the manually typed code can be checked later.
-        viewModel._uiState.value = CodeEntry(phone, verificationId, null, true)
+        viewModel._uiState.value = CodeEntry(phone, verificationId, true, null)
     }
     /**
      * Auto-verification skips code entry; sign-in runs in viewModelScope because this callback
      * cannot suspend.
      */
-    override fun onVerificationCompleted(credential: q2.s) { viewModel.viewModelScope.launch { viewModel.signInWithCredential(credential) } }
-    override fun onVerificationFailed(e: m2.h_2) {
+    override fun onVerificationCompleted(credential: PhoneAuthCredential) { viewModel.viewModelScope.launch { viewModel.signInWithCredential(credential) } }
+    override fun onVerificationFailed(e: FirebaseException) {
         // A null message becomes empty and falls through to the generic text.
         val msg = e.message ?: ""
         // Firebase error text is matched case-sensitively to pick a user-facing message

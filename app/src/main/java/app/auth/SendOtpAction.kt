@@ -1,6 +1,6 @@
 package app.auth
 
-import app.api.ErrorMessageMapper
+import app.util.ErrorMessageMapper
 import com.teltara.partnerapp.core.network.model.OtpSendRequest
 
 class SendOtpAction(

@@ -7,10 +7,10 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import java.util.concurrent.TimeUnit
 
-fun sendOtpAction2(viewModel: LoginViewModel, activity: Activity, phoneState: State<OfferContent>) {
+fun sendOtpAction2(viewModel: LoginViewModel, activity: Activity, phoneState: State<OtpState>) {
     val phone = phoneState.value
-    // Any state other than OfferActions sends no OTP.
-    if (phone !is OfferActions) return
+    // Any state other than FirebaseApproved sends no OTP.
+    if (phone !is FirebaseApproved) return
     val callbacks = PhoneAuthCallbacks(viewModel, phone.phone)
     val auth = FirebaseAuth.getInstance()
     val timeoutSec = 60L

@@ -47,5 +47,5 @@ internal fun SignInButton(
         },
         modifier = Modifier.fillMaxWidth(),
         enabled  = ctl,
-        content  =   CleanWorkspaceTheme.signInButtonContent)
+        content  =   { GoogleButtonContent(this) })
 }

@@ -109,43 +109,6 @@ abstract class Utils {
                 return cachedVerticalAccuracyMask!!
             }
 
-        @Composable
-        @JvmStatic
-        fun MainScreen(
-            action: NavCallbackAction,
-            onOtpClick: B3.a_2,
-            viewModel: AuthViewModel = run {
-                // The default ViewModel is scoped to the nearest LocalViewModelStoreOwner.
-                // Composing with no owner fails here.
-                val owner = LocalViewModelStoreOwner.current
-                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = m2.b_2.q(owner)
-                val extras = if (owner is HasDefaultViewModelProviderFactory) {
-                    owner.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-                obtainViewModel(AuthViewModel::class.java, owner, factory, extras) as AuthViewModel
-            }
-        ) {
-            val uiState = viewModel.uiState.collectAsState()
-            val snackbarHostState = remember { SnackbarHostState() }
-            val firstText = remember { mutableStateOf("") }
-            val secondText = remember { mutableStateOf("") }
-            val flag = remember { mutableStateOf(false) }
-            val focusManager = LocalFocusManager.current
-            // Keyed on the state value, so each new state cancels the running effect and starts a
-            // fresh one.
-            LaunchedEffect(uiState.value) {
-                ShowSnackbarEffect(action, snackbarHostState, viewModel, uiState)
-            }
-            Scaffold(
-                snackbarHost = { SnackbarHost(snackbarHostState) }
-            ) { padding ->
-                SignInScreen(padding, onOtpClick, firstText, focusManager, uiState, secondText, flag, viewModel)
-            }
-        }
-
         @JvmStatic
         fun rangeEquals(
             other: Array<Any?>,
@@ -412,28 +375,5 @@ abstract class Utils {
             return map
         }
 
-        @Composable
-        @JvmStatic
-        fun obtainViewModel(
-            modelClass: Class<*>,
-            owner: ViewModelStoreOwner,
-            factory: ViewModelProvider.Factory?,
-            extras: CreationExtras
-        ): ViewModel {
-            val modelKClass = modelClass.kotlin
-            // An explicit factory wins, then the owner's default factory, then a0.b_2.a_3 with
-            // empty extras.
-            val provider = if (factory != null) {
-                ViewModelProvider(owner.viewModelStore, factory, extras)
-            } else if (owner is HasDefaultViewModelProviderFactory) {
-                ViewModelProvider(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)
-            } else {
-                ViewModelProvider(owner.viewModelStore, a0.b_2.a_3, CreationExtras.Empty)
-            }
-            // The store returns the instance already created for this class when there is one, so
-            // repeated calls share a single ViewModel.
-            @Suppress("UNCHECKED_CAST")
-            return provider.get(modelKClass as kotlin.reflect.KClass<ViewModel>)
-        }
     }
 }
