@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
  * Label content for account action buttons, chosen by kind. The companion provides shared
  * instances.
  */
-class ActionButtonLabels(val kind: Int) : @Composable RowScope.() -> Unit {
+class ActionButtonLabels(val kind: Int) {
     @Composable
-    override fun invoke(scope: RowScope) = when (kind) {
+    fun invoke(scope: RowScope) = when (kind) {
         0 -> Text("Cancel")
         1 -> Text("Code bhejein")
         2 -> Text("Change Password")

@@ -19,7 +19,7 @@ class ActionClickHandler(
                 val name = inputState.value
                 val businessName = secondaryInputState.value
                 viewModel.viewModelScope.launch {
-                    ProfileUpdateEffect(viewModel, name, businessName).run()
+                    ProfileUpdateEffect(viewModel, name, businessName).invoke(this)
                 }
             }
             else -> {
@@ -27,7 +27,7 @@ class ActionClickHandler(
                 val currentPassword = inputState.value
                 val newPassword = secondaryInputState.value
                 viewModel.viewModelScope.launch {
-                    ChangePasswordEffect(viewModel, currentPassword, newPassword).run()
+                    ChangePasswordEffect(viewModel, currentPassword, newPassword).invoke(this)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.account
 
 import com.teltara.partnerapp.core.network.model.ChangePasswordRequest
-import app.error.ErrorMessageMapper
+import app.util.ErrorMessageMapper
 import kotlinx.coroutines.CoroutineScope
 
 class ChangePasswordEffect(

@@ -5,9 +5,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-class DeleteButtonLabel(val inProgress: Boolean) : @Composable RowScope.() -> Unit {
+class DeleteButtonLabel(val inProgress: Boolean) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    fun invoke(scope: RowScope) {
         // Both states use the error color, so the destructive action stays highlighted while it
         // runs.
         Text(

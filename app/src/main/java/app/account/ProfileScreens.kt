@@ -35,6 +35,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -317,12 +318,10 @@ fun ProfileContent(
             HorizontalDivider()
             Spacer(modifier = Modifier.height(8.dp))
 
-            // navAction runs right after logout is called, without waiting on any result from the
-            // view model.
+            // navAction runs once the log-out job has cleared the session.
             OutlinedButton(
                 onClick = {
-                    viewModel.logout()
-                    navAction()
+                    viewModel.logout(navAction)
                 },
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.outlinedButtonColors(
@@ -361,4 +360,23 @@ fun ProfileContent(
         // appear at the bottom of the screen.
         SnackbarHost(hostState = snackbarHostState)
     }
+}
+
+/** The screen's entry points as its callers name them. */
+object ProfileScreens {
+    /** ui leaves the screen after log-out or deletion; onLogout is the view-model slot (null: from Hilt). */
+    @Composable
+    fun ProfileContent(ui: () -> Unit, modifier: Modifier, onLogout: AccountViewModel? = null) =
+        app.account.ProfileContent(ui, modifier, onLogout ?: hiltViewModel())
+
+    @Composable
+    fun showPhoneVerificationDialog(
+        user: User?,
+        suppressDismiss: Boolean,
+        itemLambda: () -> Unit,
+        pickerCallback: (String, String) -> Unit,
+        onDismiss: () -> Unit
+    ) = app.account.showPhoneVerificationDialog(user, suppressDismiss, itemLambda, pickerCallback, onDismiss)
+
+    fun readBooleanState(state: MutableState<Boolean>): Boolean = state.value
 }
