@@ -18,4 +18,13 @@ private fun RowScope.CancelButtonContent() = Text("Cancel")
  * Uses the small label style, unlike Confirm and Cancel.
  */
 @Composable
-private fun RowScope.PayButtonContent() = Text("Pay", style = MaterialTheme.typography.labelSmall)
+internal fun RowScope.PayButtonContent() = Text("Pay", style = MaterialTheme.typography.labelSmall)
+
+/** The payment dialog's Confirm and Cancel labels. */
+object ActionButtonLambda {
+    @JvmField
+    val buttonLambda: @Composable RowScope.() -> Unit = { ConfirmButtonContent() }
+
+    @JvmField
+    val buttonContent: @Composable RowScope.() -> Unit = { CancelButtonContent() }
+}

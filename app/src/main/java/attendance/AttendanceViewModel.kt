@@ -4,9 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiCallbacks
 import app.api.LibraryApi
-import app.common.ErrorMessageMapper
+import app.util.ErrorMessageMapper
 import app.offline.CacheRepository
 import com.teltara.partnerapp.core.network.model.Member
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -17,7 +19,8 @@ import kotlinx.serialization.builtins.ListSerializer
  * Holds the members, attendance records and payment states for a selected
  * class group.
  */
-class AttendanceViewModel(val api: LibraryApi) : ViewModel() {
+@HiltViewModel
+class AttendanceViewModel @Inject constructor(val api: LibraryApi) : ViewModel() {
 
     /**
      * Stays loading until loadMembers first publishes a result.
@@ -80,4 +83,9 @@ class AttendanceViewModel(val api: LibraryApi) : ViewModel() {
         }
     }
 
+    /** A null date is the server's today. */
+    fun loadAttendance(libraryId: Int, date: String?) {
+        lastAttendanceRequest = Pair(libraryId, date)
+        viewModelScope.launch { loadAttendance(this@AttendanceViewModel, libraryId, date) }
+    }
 }

@@ -1,11 +1,11 @@
 package attendance
 
-import app.common.ErrorMessageMapper
+import app.util.ErrorMessageMapper
 import app.offline.CacheRepository
 import com.teltara.partnerapp.core.network.model.AttendanceResponse
 import java.util.concurrent.CancellationException
 
-private suspend fun loadAttendance(viewModel: AttendanceViewModel, classId: Int, status: String?) {
+internal suspend fun loadAttendance(viewModel: AttendanceViewModel, classId: Int, status: String?) {
     // Status is part of the key, so each filter caches separately; class 7 with "active" gives
     // "attendance:7:active".
     val cacheKey = "attendance:${classId}:${status ?: ""}"

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun LazyItemScope.LoadingIndicatorContent() {
+internal fun LazyItemScope.LoadingIndicatorContent() {
     // Fills the row width at a fixed 100dp height, centring the spinner inside the lazy list item.
     Box(modifier = Modifier.fillMaxWidth().height(100.dp), contentAlignment = Alignment.Center) {
         CircularProgressIndicator()

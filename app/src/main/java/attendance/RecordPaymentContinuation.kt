@@ -1,9 +1,9 @@
 package attendance
 
-import app.common.ErrorMessageMapper
+import app.util.ErrorMessageMapper
 import com.teltara.partnerapp.core.network.model.MemberPaymentRequest
 
-private suspend fun recordPayment(
+internal suspend fun recordPayment(
     viewModel: AttendanceViewModel,
     membershipId: Int,
     amount: Double,

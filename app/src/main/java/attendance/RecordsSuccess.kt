@@ -1,5 +1,7 @@
 package attendance
 
+import com.teltara.partnerapp.core.network.model.AttendanceRecord
+
 /**
  * count comes from the response and is kept alongside the records list.
  */

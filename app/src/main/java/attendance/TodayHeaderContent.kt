@@ -10,6 +10,6 @@ import androidx.compose.ui.text.font.FontWeight
  * The LazyItemScope receiver allows calls only inside a lazy list item.
  */
 @Composable
-private fun LazyItemScope.TodayHeaderContent() {
+internal fun LazyItemScope.TodayHeaderContent() {
     Text("Today's Attendance", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
 }

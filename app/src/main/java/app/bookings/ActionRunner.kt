@@ -1,6 +1,6 @@
 package app.bookings
 
-class ActionRunner(private val owner: BookingViewModel, private val kind: Int) : () -> Unit {
+class ActionRunner(private val owner: BookingsViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> owner.selectDate(null)

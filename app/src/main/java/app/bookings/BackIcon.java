@@ -2,8 +2,8 @@ package app.bookings;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
+import app.ui.ComposeJava;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +23,7 @@ public final class BackIcon implements Function2 {
         } else {
             // "Back" is the text read by accessibility services. The AutoMirrored arrow flips in
             // right-to-left layouts.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, 0L, (Composer) composer, 0x30, 0xC);
+            ComposeJava.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, 0L, (Composer) composer, 0x30, 0xC);
         }
         return Unit.INSTANCE;
     }

@@ -20,10 +20,28 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.Card
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.teltara.partnerapp.core.network.model.Booking
+import java.time.Instant
+import java.time.ZoneOffset
+import kotlinx.coroutines.CoroutineScope
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -34,9 +52,10 @@ import java.time.format.DateTimeFormatter
 @Composable
 private fun BookingsScreen(
     state: androidx.compose.runtime.State<BookingUiState>,
-    filterDate: androidx.compose.runtime.MutableState<LocalDate?>,
-    viewModel: BookingViewModel,
-    padding: PaddingValues
+    filterDate: MutableState<LocalDate?>,
+    viewModel: BookingsViewModel,
+    padding: PaddingValues,
+    showPicker: MutableState<Boolean>,
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(padding)) {
         // Status band
@@ -60,9 +79,8 @@ private fun BookingsScreen(
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
-            // This always picks the first day of the current month, so the 17th becomes the 1st.
-            // It never opens a picker.
-            IconButton(onClick = { filterDate.value = LocalDate.now().withDayOfMonth(1) }) {
+            // Opens the date picker; its OK writes the chosen date through filterDate.
+            IconButton(onClick = { showPicker.value = true }) {
                 Icon(Icons.Default.CalendarToday, "Date filter")
             }
         }
@@ -110,4 +128,60 @@ private fun BookingsScreen(
             }
         }
     }
+}
+
+/** Bookings of a library: all of them, or those of the date picked with the calendar button. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BookingsScreen(libraryId: Int, onBack: () -> Unit, viewModel: BookingsViewModel? = null) {
+    val vm = viewModel ?: hiltViewModel<BookingsViewModel>()
+    val state = vm.uiState.collectAsState()
+    val showPicker = remember { mutableStateOf(false) }
+    val filterDate = remember(vm) { DateFilter(vm) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(libraryId, block = ClickCoroutine(vm, libraryId, null) as suspend CoroutineScope.() -> Unit)
+    Scaffold(topBar = { TopBarContent(onBack, 1).invoke(currentComposer, 0) }) { padding ->
+        BookingsScreen(state, filterDate, vm, padding, showPicker)
+    }
+    if (showPicker.value) {
+        // The picker works in UTC midnights.
+        val pickerState = rememberDatePickerState(
+            initialSelectedDateMillis = (state.value.selectedDate ?: LocalDate.now()).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(),
+        )
+        DatePickerDialog(
+            onDismissRequest = { showPicker.value = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    showPicker.value = false
+                    pickerState.selectedDateMillis?.let { filterDate.value = Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
+                }) { ComposableCache.datePickerLambda.invoke(this, currentComposer, 0) }
+            },
+            dismissButton = {
+                TextButton(onClick = { showPicker.value = false }) { ComposableCache.actionLambda.invoke(this, currentComposer, 0) }
+            },
+        ) { DatePicker(state = pickerState) }
+    }
+}
+
+/** The body's filterDate: reads the view model's selected date; a write selects the new date there. */
+private class DateFilter(private val viewModel: BookingsViewModel) : MutableState<LocalDate?> {
+    override var value: LocalDate?
+        get() = viewModel.uiState.value.selectedDate
+        set(date) = viewModel.selectDate(date)
+
+    override fun component1(): LocalDate? = value
+
+    override fun component2(): (LocalDate?) -> Unit = { value = it }
+}
+
+@Composable
+fun BookingCard(booking: Booking) {
+    // Colours as for a library's status label.
+    val statusColor = when (booking.status) {
+        "confirmed" -> MaterialTheme.colorScheme.tertiary
+        "cancelled" -> MaterialTheme.colorScheme.error
+        "pending" -> MaterialTheme.colorScheme.secondary
+        else -> MaterialTheme.colorScheme.outline
+    }
+    Card(modifier = Modifier.fillMaxWidth()) { BookingCardContent(booking, statusColor).invoke(this, currentComposer, 0) }
 }

@@ -1,7 +1,7 @@
 package app.bookings;
 
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
+import app.ui.ComposeJava;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ public final class BookingsTitle implements Function2 {
         if ((((Number)o2).intValue() & 0xB) == 0x2 && ((Composer)o).getSkipping()) {
             ((Composer)o).skipToGroupEnd();
         } else {
-            TextKt.Text__4IGK_g("Bookings", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer)o, 0x6, 0, 131070);
+            ComposeJava.Text__4IGK_g("Bookings", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer)o, 0x6, 0, 131070);
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.bookings;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CalendarMonthKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
+import app.ui.ComposeJava;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +17,7 @@ public final class CalendarIcon implements Function2 {
         } else {
             // "Filter by date" is the accessibility label. ComposableCache exposes this icon as
             // filterIconLambda.
-            IconKt.Icon_ww6aTOc(CalendarMonthKt.getCalendarMonth(Icons.INSTANCE.getDefault()), "Filter by date", null, 0L, (Composer)o, 0x30, 0xC);
+            ComposeJava.Icon_ww6aTOc(CalendarMonthKt.getCalendarMonth(Icons.INSTANCE.getDefault()), "Filter by date", null, 0L, (Composer)o, 0x30, 0xC);
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,10 @@
 package app.bookings;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
+import app.ui.ComposeJava;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +18,7 @@ public final class ClearDateIcon implements Function2 {
         } else {
             // "Clear date" is the accessibility label. Zero padding leaves the icon's size
             // unchanged.
-            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "Clear date", PaddingKt.padding_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(0)), 0L, (Composer)o, 432, 0x8);
+            ComposeJava.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "Clear date", ComposeJava.padding_3ABfNKs(Modifier.Companion, ComposeJava.constructor_impl(0)), 0L, (Composer)o, 432, 0x8);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.bookings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes action, unchanged, to viewModel.loadBookings.
  */
-public final class ClickCoroutine extends SuspendLambda implements Function2 {
+public final class ClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingsViewModel viewModel;
     public final int action;
 
@@ -24,7 +25,7 @@ public final class ClickCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object result) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        B0.f_2.w(result);
+        ResultKt.throwOnFailure(result);
         // loadBookings is called without a suspension point, so the coroutine finishes in a single
         // step.
         viewModel.loadBookings(action, null);

@@ -29,7 +29,7 @@ class ComposeWrapper(
             when (kind) {
                 // f1 and f2 must have the types this kind expects, or the cast throws a
                 // ClassCastException.
-                0 -> BookingsScreen(k1, f1 as NavCallbackAction, f2 as BookingViewModel)
+                0 -> BookingsScreen(k1, f1 as NavCallbackAction, f2 as BookingsViewModel)
                 1 -> SeatsScreen(k1, f1 as NavCallbackAction, f2 as SeatViewModel)
                 2 -> AttendanceScreen(
                     k1,

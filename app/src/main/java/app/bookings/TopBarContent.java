@@ -1,24 +1,24 @@
 package app.bookings;
 
-import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import app.nav2.NavCallbackAction;
+import app.ui.ComposeJava;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 draws only the back icon button; any other value draws the whole top app bar.
  */
 public final class TopBarContent implements Function2 {
-    public final NavCallbackAction content;
+    public final Function0 content;
     public final int kind;
 
-    public TopBarContent(final NavCallbackAction content, final int kind) {
+    public TopBarContent(final Function0 content, final int kind) {
         this.kind = kind;
         this.content = content;
     }
@@ -35,7 +35,7 @@ public final class TopBarContent implements Function2 {
                     // content is the back button's click handler. The trailing two integers are
                     // the call's changed and default masks, so keep them in step with the
                     // arguments passed.
-                    IconButtonKt.IconButton(content, null, false, null, null, ComposableCache.backIconLambda, (Composer) composer, 196608, 30);
+                    IconButtonKt.IconButton(content, null, false, null, null, (Function2) ComposableCache.backIconLambda, (Composer) composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             default:
@@ -50,7 +50,7 @@ public final class TopBarContent implements Function2 {
                     final int stable = MaterialTheme.$stable;
                     // Colours come from the theme's primaryContainer and onPrimaryContainer, so
                     // the bar follows the active colour scheme.
-                    AppBarKt.TopAppBar_GHTll3U(ComposableCache.titleLambda, null, navigationIcon, null, 0.0f, null, instance.topAppBarColors_zjMxDiM(instance2.getColorScheme((Composer) composer, stable).getPrimaryContainer_0d7_KjU(), 0L, 0L, instance2.getColorScheme((Composer) composer, stable).getOnPrimaryContainer_0d7_KjU(), 0L, (Composer) composer, TopAppBarDefaults.$stable << 15, 22), null, (Composer) composer, 390, 186);
+                    ComposeJava.TopAppBar_GHTll3U((Function2) ComposableCache.titleLambda, null, (Function2) navigationIcon, null, 0.0f, null, ComposeJava.topAppBarColors_zjMxDiM(ComposeJava.getPrimaryContainer_0d7_KjU(instance2.getColorScheme((Composer) composer, stable)), 0L, 0L, ComposeJava.getOnPrimaryContainer_0d7_KjU(instance2.getColorScheme((Composer) composer, stable)), 0L, (Composer) composer, TopAppBarDefaults.$stable << 15, 22), null, (Composer) composer, 390, 186);
                 }
                 return Unit.INSTANCE;
         }

@@ -12,6 +12,6 @@ class NumericFieldHandler(
      * Every submission starts its own coroutine, always carrying the seatId fixed at construction.
      */
     override fun invoke(number: String, type: String, price: Double) {
-        viewModel.viewModelScope.launch { AddSeatAction(viewModel, seatId, number, type, price) }
+        viewModel.viewModelScope.launch { AddSeatAction(viewModel, seatId, number, type, price).run() }
     }
 }

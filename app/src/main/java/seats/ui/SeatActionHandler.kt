@@ -23,7 +23,7 @@ class SeatActionHandler(
                 // A zero or negative pending count launches nothing.
                 if (n > 0) {
                     viewModel.pendingCount = n
-                    viewModel.viewModelScope.launch { LoadSeatsJob(viewModel, n) }
+                    viewModel.viewModelScope.launch { LoadSeatsJob(viewModel, n).run() }
                 }
             }
         }

@@ -3,15 +3,18 @@ package seats.ui
 import androidx.lifecycle.ViewModel
 import app.api.ApiCallbacks
 import app.api.LibraryApi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class SeatViewModel(
+@HiltViewModel
+class SeatViewModel @Inject constructor(
     val api: LibraryApi,
 ) : ViewModel() {
-    @JvmField
-    var counter: Int = 0
+    /** The library whose seats are shown; reloads use it. */
+    var pendingCount: Int = 0
     /**
      * Jobs write this directly. The UI observes only the read-only uiState view.
      */

@@ -1,6 +1,6 @@
 package app.reviews.ui
 
-import app.taskexecutor.ErrorMessageMapper
+import app.util.ErrorMessageMapper
 
 /**
  * The status text is set before the reload. On failure the shown list is left as it was.

@@ -1,6 +1,6 @@
 package app.reviews.ui
 
-import app.taskexecutor.ErrorMessageMapper
+import app.util.ErrorMessageMapper
 
 suspend fun loadReviews(viewModel: ReviewsViewModel, libraryId: Int) {
     val loadState = viewModel.mutablePages

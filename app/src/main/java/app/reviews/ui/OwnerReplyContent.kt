@@ -28,7 +28,7 @@ fun OwnerReplyContent(review: Review) {
         // ownerReply is shown as is, with no null or empty check here. ReplyButtonContent treats a
         // null ownerReply as having no reply yet.
         Text(
-            text = review.ownerReply,
+            text = review.ownerReply.orEmpty(),
             style = typography.bodySmall,
         )
     }

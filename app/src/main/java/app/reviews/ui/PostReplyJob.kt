@@ -1,6 +1,6 @@
 package app.reviews.ui
 
-import app.taskexecutor.ErrorMessageMapper
+import app.util.ErrorMessageMapper
 import com.teltara.partnerapp.core.network.model.ReviewReplyRequest
 
 /**

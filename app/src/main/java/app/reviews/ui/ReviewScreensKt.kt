@@ -26,11 +26,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.lifecycle.viewModelScope
 import app.dashboard.ItemActionHandler
-import app.imagecrop.FormSlotLambda
-import app.library.ui.ActionButtons
-import app.bookings.ComposableContent
-import app.nav2.NavCallbackAction
+import kotlinx.coroutines.launch
 import com.teltara.partnerapp.core.network.model.Review
 
 /**
@@ -59,7 +61,8 @@ fun ReviewCard(review: Review, onReplyClick: () -> Unit, onDeleteClick: ItemActi
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ReviewsScreen(libraryId: Int, onBack: NavCallbackAction, modifier: Modifier = Modifier, viewModel: ReviewsViewModel = hiltViewModel()) {
+fun ReviewsScreen(libraryId: Int, onBack: () -> Unit, modifier: Modifier = Modifier, viewModel: ReviewsViewModel? = null) {
+    val viewModel = viewModel ?: hiltViewModel<ReviewsViewModel>()
     // Both flows are collected as Compose state, so any new value recomposes the screen.
     val pagesState by viewModel.pages.collectAsState()
     val statusState by viewModel.status.collectAsState()
@@ -67,14 +70,14 @@ fun ReviewsScreen(libraryId: Int, onBack: NavCallbackAction, modifier: Modifier 
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     // A null value means no reply dialog is shown. Setting a review opens the dialog for it.
-    var dialogTarget by remember { mutableStateOf<Review?>(null) }
+    val dialogTarget = remember { mutableStateOf<Review?>(null) }
     // Reply text is kept here so the dialog field and ReviewsContent read the same value.
-    var replyInput by remember { mutableStateOf("") }
+    val replyInput = remember { mutableStateOf("") }
     // Keyed on libraryId, so the load runs once on entry and again only when the id changes.
     LaunchedEffect(libraryId) { viewModel.loadPage(libraryId) }
     // Restarts only when statusState changes to an unequal value. The same status twice in a row
     // does not rerun it.
-    LaunchedEffect(statusState) { BookingUiState(statusState, scope, viewModel, snackbarHostState) }
+    LaunchedEffect(statusState) { StatusSnackbarEffect(statusState, scope, viewModel, snackbarHostState) }
     Column(
         modifier = modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -82,7 +85,7 @@ fun ReviewsScreen(libraryId: Int, onBack: NavCallbackAction, modifier: Modifier 
     ) {
         TopAppBar(
             title = ReviewTextStyles.topBarTitle,
-            navigationIcon = { ComposableContent(onBack, 5) },
+            navigationIcon = { IconButton(onClick = onBack, content = CloseHolder.closeIconLambda) },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.primary,
                 titleContentColor = MaterialTheme.colorScheme.onPrimary,
@@ -100,13 +103,24 @@ fun ReviewsScreen(libraryId: Int, onBack: NavCallbackAction, modifier: Modifier 
         SnackbarHost(hostState = snackbarHostState)
     }
     // Reply dialog for the selected review
-    dialogTarget?.let { target ->
+    dialogTarget.value?.let { target ->
         AlertDialog(
-            onDismissRequest = { dialogTarget = null },
-            confirmButton = { ActionButtons(viewModel, target, replyInput, dialogTarget) },
-            dismissButton = { FormSlotLambda(8, dialogTarget) },
-            title = { ComposableContent(target, 6) },
-            text = { ReplyInputField(value = replyInput, onValueChange = { replyInput = it }) },
+            onDismissRequest = { dialogTarget.value = null },
+            // Post is enabled once the reply has text; the dialog closes without waiting for the reply.
+            confirmButton = {
+                Button(
+                    onClick = {
+                        val text = replyInput.value
+                        viewModel.viewModelScope.launch { postReply(viewModel, target.id, text) }
+                        dialogTarget.value = null
+                    },
+                    enabled = replyInput.value.isNotBlank(),
+                    content = CloseHolder.submitButtonContent,
+                )
+            },
+            dismissButton = { TextButton(onClick = { dialogTarget.value = null }, content = CloseHolder.buttonContent) },
+            title = { Text(if (target.ownerReply == null) "Add Reply" else "Edit Reply") },
+            text = { ReplyInputField(value = replyInput.value, onValueChange = { replyInput.value = it }) },
         )
     }
 }

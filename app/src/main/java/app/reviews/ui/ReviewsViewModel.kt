@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.LibraryApi
 import app.api.registerCallback
-import com.teltara.partnerapp.core.network.model.Review
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -13,14 +14,17 @@ import kotlinx.coroutines.launch
  * Holds the page most recently requested through loadPage, so that page can be fetched again
  * later.
  */
-class ReviewsViewModel(private val api: LibraryApi) : ViewModel() {
+@HiltViewModel
+class ReviewsViewModel @Inject constructor(val api: LibraryApi) : ViewModel() {
     var page = 0
 
-    private val pages = MutableStateFlow<LoadingState<Page<Review>>>(LoadingState.Idle)
-    val pagesState: StateFlow<LoadingState<Page<Review>>> = pages
+    /** The page is a library id: its owner reviews. */
+    val mutablePages = MutableStateFlow<ReviewsState>(LoadingState)
+    val pages: StateFlow<ReviewsState> = mutablePages
 
-    private val postReplyState = MutableStateFlow<LoadingState<Unit>?>(null)
-    val replyState: StateFlow<LoadingState<Unit>?> = postReplyState
+    /** The last reply or delete outcome, until the screen has shown it. */
+    val mutableStatus = MutableStateFlow<String?>(null)
+    val status: StateFlow<String?> = mutableStatus
 
     init {
         // The callback reloads whichever page was last requested, because page is read when the
@@ -33,9 +37,11 @@ class ReviewsViewModel(private val api: LibraryApi) : ViewModel() {
     fun loadPage(page: Int) {
         this.page = page
         viewModelScope.launch {
-            pages.loading {
-                api.async { api.reviews(page) }.result()
-            }
+            loadReviews(this@ReviewsViewModel, page)
         }
+    }
+
+    fun clearStatus() {
+        mutableStatus.value = null
     }
 }
