@@ -3,6 +3,7 @@ package app.api
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
@@ -20,8 +21,7 @@ object ApiCallbacks {
         owner.addCloseable { observers.remove(owner) }
         owner.viewModelScope.launch {
             // The current value is skipped: the owner has just run its first load itself.
-            (SharedStates.flagState as kotlinx.coroutines.flow.StateFlow<Boolean>)
-                .drop(1).filter { it }.collect { action() }
+            (SharedStates.flagState as StateFlow<Boolean>).drop(1).filter { it }.collect(CollectorAdapter(action, 0))
         }
     }
 

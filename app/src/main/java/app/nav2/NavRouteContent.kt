@@ -38,6 +38,7 @@ class NavRouteContent(
                 AuthRoute(
                     onLogin = NavCallbackAction(navController, 10),
                     onOtp = NavCallbackAction(navController, 11),
+                    modifier = null,
                 )
             }
         }
