@@ -1,6 +1,8 @@
 package app.libraries
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -150,8 +152,13 @@ internal fun LibraryEditContent(
 
             OutlinedTextField(value = name, onValueChange = { name = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Library Name *") }, singleLine = true)
 
-            // Read-only; the city is picked through onCitySelect
-            OutlinedTextField(value = libraryCity, onValueChange = {}, modifier = Modifier.fillMaxWidth().clickable(onClick = onCitySelect), readOnly = true, label = { Text(text = "City *") }, placeholder = { Text(text = "Tap to choose city") }, trailingIcon = { Icon(Icons.Default.LocationOn, contentDescription = null) }, singleLine = true)
+            // Read-only; the city is picked through onCitySelect. The field itself takes the tap,
+            // so its press is what opens the picker.
+            val cityPresses = remember { MutableInteractionSource() }
+            LaunchedEffect(cityPresses) {
+                cityPresses.interactions.collect { if (it is PressInteraction.Release) onCitySelect() }
+            }
+            OutlinedTextField(value = libraryCity, onValueChange = {}, modifier = Modifier.fillMaxWidth().clickable(onClick = onCitySelect), readOnly = true, interactionSource = cityPresses, label = { Text(text = "City *") }, placeholder = { Text(text = "Tap to choose city") }, trailingIcon = { Icon(Icons.Default.LocationOn, contentDescription = null) }, singleLine = true)
 
             OutlinedTextField(value = address, onValueChange = { address = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Address *") }, minLines = 2)
 

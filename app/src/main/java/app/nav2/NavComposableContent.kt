@@ -32,7 +32,7 @@ class NavComposableContent(
                     val id = bundle.getInt("libraryId")
                     // The second callback uses screenType 0, which opens the edit route.
                     LibraryProfileScreen(id, NavCallbackAction(navController, 2),
-                        LibraryNavCallback(navController, id, 0))
+                        LibraryNavCallback(navController, id, 0), null)
                 }
             }
             1 -> {

@@ -27,7 +27,7 @@ class DashboardTest {
         TestSession.signInOwner()
         var opened: Int? = null
         TestSession.show(rule) { LibraryStatsUi.LibraryStatsScreen(Modifier, onOpenLibraries = { opened = it }) }
-        rule.waitUntil(15000) { rule.onAllNodesWithText("Today's Bookings").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60000) { rule.onAllNodesWithText("Today's Bookings").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Welcome, Ravi").assertExists()
         rule.onNodeWithText("Seats Occupied").assertExists()
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("View"))

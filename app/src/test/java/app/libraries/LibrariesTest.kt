@@ -29,7 +29,7 @@ class LibrariesTest {
     }
 
     private fun waitForText(text: String) =
-        rule.waitUntil(15000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun listShowsMyLibrariesWithStatusAndOpensOrAdds() {

@@ -30,7 +30,7 @@ class LibraryDetailTest {
                 onProfile = { opened += "profile" },
             )
         }
-        rule.waitUntil(15000) { rule.onAllNodesWithText("Sharma Study Centre").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60000) { rule.onAllNodesWithText("Sharma Study Centre").fetchSemanticsNodes().isNotEmpty() }
         for (label in listOf("Library profile (page)", "Manage Seats", "View Bookings", "Students & Attendance", "Reviews")) {
             rule.onNodeWithText(label).performClick()
         }

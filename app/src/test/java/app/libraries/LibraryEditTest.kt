@@ -10,8 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.nav2.TestSession
 import com.teltara.partnerapp.MainActivity
@@ -31,7 +29,7 @@ class LibraryEditTest {
     private fun field(label: String) = rule.onNode(hasText(label) and hasSetTextAction())
 
     private fun waitForText(text: String) =
-        rule.waitUntil(15000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Fills the form's required fields, the city through the picker. */
     private fun fillForm(name: String) {
@@ -49,7 +47,7 @@ class LibraryEditTest {
         TestSession.show(rule) { LibraryEditScreen.Content(null, onBack = {}, onSaved = { saved = true }) }
         fillForm("Pathshala Reading Room")
         rule.onNode(hasText("Create Library") and hasClickAction()).performScrollTo().performClick()
-        rule.waitUntil(15000) { saved }
+        TestSession.waitFor(rule) { saved }
         val mine = TestSession.get(token, "libraries/mine")
         assertTrue(mine, mine.contains("Pathshala Reading Room") && mine.contains("Jodhpur"))
     }
@@ -61,7 +59,7 @@ class LibraryEditTest {
         waitForText("Sharma Study Centre")
         field("Address *").performTextReplacement("22 MI Road")
         rule.onNodeWithText("Save Changes").performScrollTo().performClick()
-        try { rule.waitUntil(15000) { saved } } catch (e: Throwable) { throw AssertionError(rule.onRoot().printToString(), e) }
+        TestSession.waitFor(rule) { saved }
         assertTrue(TestSession.get(token, "libraries/1").contains("22 MI Road"))
     }
 

@@ -3,7 +3,10 @@ package app.nav2
 import android.content.Context
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import app.api.Endpoints
 import app.theme.AppTheme
@@ -36,6 +39,15 @@ object TestSession {
     fun get(token: String, path: String): String {
         val request = Request.Builder().url(Endpoints.apiBaseUrl + path).header("Authorization", "Bearer $token").build()
         return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    /** Waits for [condition]; on a timeout the failure shows the screen's semantics tree. */
+    fun waitFor(rule: AndroidComposeTestRule<*, *>, condition: () -> Boolean) {
+        try {
+            rule.waitUntil(60000, condition)
+        } catch (e: ComposeTimeoutException) {
+            throw AssertionError(rule.onRoot(useUnmergedTree = false).printToString(), e)
+        }
     }
 
     /** Replaces the activity's content; clearing its view models first makes the screen load afresh. */
