@@ -2,9 +2,10 @@ package app.config;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+
+import app.ui.ComposeJava;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +19,7 @@ public final class CloseIconContent implements Function2 {
         // skipping; then the group is skipped.
         if ((((Number) flags).intValue() & 11) != 2 || !iconComposer.getSkipping()) {
             // The string is the content description that accessibility services read for the icon.
-            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "Band karein", (Modifier) null, 0, iconComposer, 48, 12);
+            ComposeJava.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "Band karein", (Modifier) null, 0, iconComposer, 48, 12);
         } else {
             iconComposer.skipToGroupEnd();
         }

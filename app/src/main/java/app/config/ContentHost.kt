@@ -33,9 +33,9 @@ class ContentHost(
         } else if (RemoteConfigRepository.isUpdatePolicyValid(a.value)) {
             UpdateBanner(a.value.update)
         } else {
-            // The update dialog is offered while the stored count is still below the update's count
+            // The update dialog is offered while the dismissed version is still below the latest one
             val flag =
-                4 < a.value.update.count && revealCount.intValue < a.value.update.count
+                4 < a.value.update.latestVersionCode && revealCount.intValue < a.value.update.latestVersionCode
             Column(Modifier.fillMaxSize()) {
                 // The loading overlay stays up until insets are enabled.
                 if (!insetsEnabled.value) {
@@ -46,7 +46,8 @@ class ContentHost(
                     UpdateDialog(update3, ActionRunnable(
                         prefs,
                         a,
-                        revealCount
+                        revealCount,
+                        0
                     ))
                 }
                 val weight = Modifier.weight(1.0f)

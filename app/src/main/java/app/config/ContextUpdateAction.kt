@@ -5,7 +5,7 @@ import android.content.Context
 /** Opens the link of an available update. */
 class ContextUpdateAction(
     val context: Context,
-    val update: UpdateInfo,
+    val update: UpdatePolicy,
     val kind: Int
 ) : Function0<Unit> {
     /**

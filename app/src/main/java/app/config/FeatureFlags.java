@@ -9,6 +9,6 @@ public abstract class FeatureFlags {
     /**
      * Keys must match exactly; a new flag needs its key added here.
      */
-    public static final Set<String> enabledFlags = p3.p.t0(new String[]{"google_login_enabled", "payments_enabled",
+    public static final Set<String> enabledFlags = kotlin.collections.ArraysKt.toSet(new String[]{"google_login_enabled", "payments_enabled",
             "geofence_attendance_enabled", "ai_review_summary_enabled"});
 }

@@ -2,7 +2,7 @@ package app.config
 
 import org.json.JSONObject
 
-private class JsonEntryMapper(
+internal class JsonEntryMapper(
     private val json: JSONObject,
     private val kind: Int,
 ) : (String) -> Pair<String, Any>? {

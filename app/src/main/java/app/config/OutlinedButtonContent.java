@@ -1,14 +1,15 @@
 package app.config;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
+
+import app.ui.ComposeJava;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class OutlinedButtonContent implements Function2 {
     public final Function0 onClick;
@@ -26,7 +27,7 @@ public final class OutlinedButtonContent implements Function2 {
             // With no click action nothing is drawn, so no button appears that cannot act.
             if (action != null) {
                 // The width is fixed at 220 dp, like the other buttons here.
-                ButtonKt.OutlinedButton(action, SizeKt.width_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(220)), false, null, null, null, null, null, null, ComposableLambdas.outlinedLambda, buttonComposer, 805306416, 508);
+                ButtonKt.OutlinedButton(action, ComposeJava.width_3ABfNKs(Modifier.Companion, ComposeJava.constructor_impl(220)), false, null, null, null, null, null, null, (Function3) ComposableLambdas.outlinedLambda, buttonComposer, 805306416, 508);
             }
         } else {
             buttonComposer.skipToGroupEnd();

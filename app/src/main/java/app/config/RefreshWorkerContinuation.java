@@ -16,9 +16,9 @@ public final class RefreshWorkerContinuation extends ContinuationImpl {
 
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit flags a resumption, so refreshConfig reuses this frame's state rather than
+        // The sign bit flags a resumption, so doWork reuses this frame's state rather than
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return worker.refreshConfig(this);
+        return worker.doWork(this);
     }
 }

@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import java.io.File
 
 /**
  * Holds the current [AppConfig] and refreshes it from the backend.
@@ -25,6 +27,15 @@ object RemoteConfigRepository {
     private val configState   = MutableStateFlow(AppConfig())
 
     val config: StateFlow<AppConfig> = configState.asStateFlow()
+
+    internal val httpClient = lazy { OkHttpClient() }
+
+    /** At start: the config.json saved by the last refresh becomes the applied config. */
+    fun load() {
+        val saved = runCatching { ConfigParser.parse(File(appContext.filesDir, "config.json").readText()) }
+        configState.value = saved.getOrNull() ?: AppConfig()
+        cachedConfig = null
+    }
 
     /** True when the policy's minVersionCode is set and greater than 4. */
     fun isUpdatePolicyValid(config: AppConfig): Boolean {

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RetryCallback extends ContinuationImpl {
     public AppConfig savedIndex;
-    public V3.a_2 result;
+    public kotlinx.coroutines.sync.Mutex result;
     public boolean stateBits;
     public int owner;
     public Object state;

@@ -1,15 +1,16 @@
 package app.config;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
+
+import app.ui.ComposeJava;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -33,7 +34,7 @@ public final class ToggleButtonContent implements Function2 {
             boolean z = !((Boolean) state.getValue()).booleanValue();
             // Unlike the other buttons, the 504 mask leaves the enabled argument explicit, so z
             // takes effect; the label is remembered across recompositions.
-            ButtonKt.OutlinedButton(new StateActionLambda(0, scope, state), SizeKt.width_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(220)), z, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(138796812, true, new ChipLabelContent(0, state), buttonComposer, 54), buttonComposer, 805306416, 504);
+            ButtonKt.OutlinedButton(new StateActionLambda(0, scope, state), ComposeJava.width_3ABfNKs(Modifier.Companion, ComposeJava.constructor_impl(220)), z, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(138796812, true, new ChipLabelContent(0, state), buttonComposer, 54), buttonComposer, 805306416, 504);
         } else {
             buttonComposer.skipToGroupEnd();
         }

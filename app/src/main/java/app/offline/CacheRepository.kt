@@ -37,12 +37,12 @@ object CacheRepository {
             db?.responseCache()?.cache(
                 CachedResponse(key, json.encodeToString(serializer, value), System.currentTimeMillis())
             )
-            // Removes rows whose stored JSON is null, including the one just written.
+            // Keeps the newest 200 rows.
             pruneCache()
         }
     }
 
     private suspend fun pruneCache() {
-        db?.responseCache()?.deleteNullResponses()
+        db?.responseCache()?.trim(200)
     }
 }

@@ -24,10 +24,10 @@ interface ResponseCache {
     suspend fun clear()
 
     /**
-     * Removes cached responses that hold a serialized null.
+     * Keeps only the [keep] most recently saved responses.
      */
-    @Query("DELETE FROM cached_responses WHERE json = 'null'")
-    suspend fun deleteNullResponses()
+    @Query("DELETE FROM cached_responses WHERE `key` NOT IN (SELECT `key` FROM cached_responses ORDER BY savedAt DESC LIMIT :keep)")
+    suspend fun trim(keep: Int)
 
     /**
      * Stores the given response, replacing any response with the same key.

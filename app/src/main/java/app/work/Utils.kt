@@ -24,14 +24,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.auth.AuthViewModel
 import app.auth.ShowSnackbarEffect
 import app.auth.SignInScreen
-import app.config.AppConfig
-import app.config.JsonEntryMapper
-import app.config.MaintenanceState
-import app.config.UpdatePolicy
 import app.nav2.NavCallbackAction
 import app.result.Payload
 import com.google.android.gms.common.internal.G_2
-import org.json.JSONObject
 import java.io.EOFException
 import java.io.IOException
 import java.lang.reflect.Field
@@ -269,61 +264,6 @@ abstract class Utils {
         }
 
         @JvmStatic
-        fun parseRemoteConfig(data: String): AppConfig {
-            val root = JSONObject(data)
-            // The "config" wrapper is optional; without it the sections are read from the root
-            // itself.
-            val config = root.optJSONObject("config") ?: root
-            val featureFlags = config.optJSONObject("flags")
-            val textOverrides = config.optJSONObject("texts")
-            val updatePolicy = config.optJSONObject("update")
-            val maintenanceMessage = config.optJSONObject("maintenance")
-            // The revision always comes from the root, even when the sections sit under "config".
-            // A missing revision becomes 0.
-            val revision = root.optInt("version", 0)
-            val featureFlags2 = featureFlags?.keys()?.asSequence()
-                ?.map(JsonEntryMapper(featureFlags, 0))
-                ?.toMap() ?: emptyMap()
-            // Anything that is not exactly "#" plus six hex digits yields null. For example,
-            // "#FFF" gives null, while "#1A2B3C" gives 0xFF1A2B3C.
-            val themeOverride = config.optJSONObject("theme")
-            // Accent colour "#RRGGBB" becomes an opaque ARGB value
-            val color = themeOverride?.optNonEmptyString("accent")
-                ?.takeIf { Regex("^#[0-9a-fA-F]{6}$").matches(it) }
-                ?.let { it.substring(1).toLong(16) or 0xff000000L }
-            val textOverrides2 = textOverrides?.keys()?.asSequence()
-                ?.map(JsonEntryMapper(textOverrides, 1))
-                ?.toMap() ?: emptyMap()
-            // A missing section gives the default policy. Missing version codes inside a present
-            // section become 0.
-            val updatePolicy2 = if (updatePolicy != null) {
-                val latestVersionCode = updatePolicy.optInt("latest_version_code", 0)
-                val minVersionCode = updatePolicy.optInt("min_version_code", 0)
-                val apkUrl = updatePolicy.optNonEmptyString("apk_url")
-                val versionMessage = updatePolicy.optNonEmptyString("message")
-                UpdatePolicy(apkUrl, latestVersionCode, minVersionCode, versionMessage)
-            } else {
-                UpdatePolicy()
-            }
-            val maintenanceState = if (maintenanceMessage != null) {
-                val enabled = maintenanceMessage.optBoolean("enabled", false)
-                val message = maintenanceMessage.optNonEmptyString("message")
-                MaintenanceState(message, enabled)
-            } else {
-                MaintenanceState()
-            }
-            val appConfig = AppConfig(
-                revision,
-                featureFlags2,
-                color,
-                textOverrides2,
-                updatePolicy2,
-                maintenanceState
-            )
-            return appConfig
-        }
-
-        @JvmStatic
         fun parseJsonElement(reader: l3.a_2): i3.b_2 {
             // This stays true only until the first peek succeeds. An EOF after that point means a
             // truncated document, not an empty one.
@@ -354,18 +294,6 @@ abstract class Utils {
             for (i in fromIndex until toIndex) {
                 array[i] = null
             }
-        }
-
-        @JvmStatic
-        fun JSONObject.optNonEmptyString(key: String): String? {
-            // isNull is true both for a missing key and for an explicit JSON null.
-            if (isNull(key)) {
-                return null
-            }
-            val value = optString(key, "")
-            // Blank values count as absent, so "  " returns null. Non-string values come back as
-            // text; for example, 5 gives "5".
-            return if (!value.isBlank()) value else null
         }
 
         @JvmStatic
