@@ -10,7 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import android.graphics.Rect
+import app.theme.AppColors
 
 /**
  * Renders the crop area's content for the box constraints it is given: an error text, a loading
@@ -18,7 +19,7 @@ import theme.AppColors
  */
 class BoxContentLambda(
     val `$config`: CropSpec,
-    val `$offset`: MutableState<Offset>,
+    val `$offset`: MutableState<Rect?>,
     val `$bitmap`: MutableState<Bitmap?>,
     val `$loadFailed`: MutableState<Boolean>,
 ) {
@@ -44,7 +45,7 @@ class BoxContentLambda(
             if (value == null) {
                 CircularProgressIndicator(color = AppColors.Accent)
             } else {
-                val onTransform = remember(`$offset`) { OffsetUpdateLambda(0, `$offset`) }
+                val onTransform = remember(`$offset`) { StateSetter(0, `$offset`) }
                 CropPreview(value, px, px2, this.`$config`, onTransform)
             }
         }

@@ -16,10 +16,10 @@ class ConfirmCropAction private constructor(
   private val kind: Int,
   private val owner: Any?,
   private val callback: Any?,
-  private val bitmapState: MutableState<Any?>,
-  private val cropRectState: MutableState<Any?>,
-  private val savingState: MutableState<Any?>,
-  private val failedState: MutableState<Any?>,
+  private val bitmapState: MutableState<*>,
+  private val cropRectState: MutableState<*>,
+  private val savingState: MutableState<*>,
+  private val failedState: MutableState<*>,
   private val contextOrSeats: Any?,
   private val sourceOrActive: Any?
 ) : () -> Unit {
@@ -31,12 +31,12 @@ class ConfirmCropAction private constructor(
   constructor(
     owner: RowScope,
     callback: (File) -> Unit,
-    bitmapState: MutableState<Any?>,
-    cropRectState: MutableState<Any?>,
-    savingState: MutableState<Any?>,
+    bitmapState: MutableState<*>,
+    cropRectState: MutableState<*>,
+    savingState: MutableState<*>,
     context: Context,
     cropSpec: CropSpec,
-    failedState: MutableState<Any?>
+    failedState: MutableState<*>
   ) : this(0, owner, callback, bitmapState, cropRectState, savingState, failedState, context, cropSpec)
 
   /**
@@ -46,12 +46,12 @@ class ConfirmCropAction private constructor(
   constructor(
     owner: SaveActionHandler,
     shift: Shift?,
-    name: MutableState<Any?>,
-    start: MutableState<Any?>,
-    end: MutableState<Any?>,
-    fee: MutableState<Any?>,
-    seats: MutableState<Any?>,
-    active: MutableState<Any?>
+    name: MutableState<*>,
+    start: MutableState<*>,
+    end: MutableState<*>,
+    fee: MutableState<*>,
+    seats: MutableState<*>,
+    active: MutableState<*>
   ) : this(1, owner, shift, name, start, end, fee, seats, active)
 
   override fun invoke() {
@@ -64,24 +64,24 @@ class ConfirmCropAction private constructor(
         val bitmap = bitmapState.value as Bitmap? ?: return
         val cropRect = cropRectState.value as Rect? ?: return
 
-        savingState.value = true
+        (savingState as MutableState<Any?>).value = true
         // Any exception while saving becomes a null file, so it is reported through failedState
         // instead of being thrown.
         val file = runCatching {
           saveCroppedImage(
-            appContext = context,
+            ctx = context,
             source = bitmap,
-            cropRect = cropRect,
+            crop = cropRect,
             spec = cropSpec
           )
         }.getOrNull()
         // The flag is cleared whether or not saving worked, before the callback runs.
-        savingState.value = false
+        (savingState as MutableState<Any?>).value = false
 
         if (file != null) {
           (callback as (File) -> Unit).invoke(file)
         } else {
-          failedState.value = true
+          (failedState as MutableState<Any?>).value = true
         }
       }
 
@@ -96,7 +96,7 @@ class ConfirmCropAction private constructor(
         val end = (savingState.value as String).trim().toString()
         // A fee that is not a number, such as "12a" or empty, is sent as 0.0.
         val fee = (failedState.value as String).toDoubleOrNull() ?: 0.0
-        val seats = seatsState.value as String?
+        val seats = (seatsState.value as String?)?.toIntOrNull()
         val active = if (callback != null) activeState.value as Boolean else null
         // The id is always null, and active is sent only when a Shift was given; otherwise it is
         // null.

@@ -58,11 +58,11 @@ fun CropDialog(
     val loadError = remember(uri) { mutableStateOf(false) }
     val saving = remember { mutableStateOf(false) }
     val cropRect = remember(uri) { mutableStateOf<Rect?>(null) }
-    // Reruns the decode whenever uri changes. A thrown exception sets loadError, but a null result
-    // leaves both source null and loadError false.
+    // Reruns the decode (on the IO dispatcher) whenever uri changes. A thrown exception or a null
+    // result sets loadError.
     LaunchedEffect(uri) {
         try {
-            source.value = decodeSampledBitmap(ctx, uri)
+            LoadBitmapAction(ctx, uri, source, loadError)(this)
         } catch (e: Exception) {
             loadError.value = true
         }
@@ -73,18 +73,15 @@ fun CropDialog(
     Dialog(
         onDismissRequest = onCancel,
         properties = DialogProperties(usePlatformDefaultWidth = false),
-    ) { PhotoScreenContent(spec, cropRect, source, loadError, onCancel, saving, onDone, ctx) }
+    ) { PhotoScreenContent(spec, cropRect, source, loadError, onCancel, saving, onDone, ctx)() }
 }
 
 @Throws(IOException::class)
 fun decodeSampledBitmap(ctx: Context, uri: Uri): Bitmap? =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         // A software allocation keeps the pixels in CPU memory for the later crop, scale and
-        // compress steps. This path decodes at full size, with no sampling.
-        ImageDecoder.decodeBitmap(ImageDecoder.createSource(ctx.contentResolver, uri)) { decoder, _, _ ->
-            // decode into a software bitmap
-            decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
-        }
+        // compress steps; the longest side is brought down to 2400 px while decoding.
+        ImageDecoder.decodeBitmap(ImageDecoder.createSource(ctx.contentResolver, uri), ImageHeaderListener())
     } else {
         // Bounds-only pass: fills outWidth and outHeight without allocating pixels.
         val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
@@ -145,11 +142,7 @@ fun CropPreview(
             .border(2.dp, AppTheme.accent, shape)
             .pointerInput(source) {
                 // pinch to zoom, drag to pan.
-                detectTransformGestures { _, pan, zoom, _ ->
-                    scale.floatValue = (scale.floatValue * zoom).coerceAtLeast(1f)
-                    offX.floatValue += pan.x
-                    offY.floatValue += pan.y
-                }
+                detectTransformGestures(onGesture = ZoomPanGestureLambda(scale, offX, offY, base, source, cropW, cropH))
             },
         contentAlignment = Alignment.TopStart,
     ) {

@@ -23,7 +23,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import android.graphics.Rect
+import app.theme.AppColors
+import java.io.File
 
 /**
  * The full crop screen: a header, a crop area filling the leftover height, and a row with retake
@@ -31,12 +33,12 @@ import theme.AppColors
  */
 class PhotoScreenContent(
     val `$config`: CropSpec,
-    val `$offset`: MutableState<Offset>,
+    val `$offset`: MutableState<Rect?>,
     val `$bitmap`: MutableState<Bitmap?>,
     val `$loadFailed`: MutableState<Boolean>,
     val `$onRetake`: () -> Unit,
     val `$confirmed`: MutableState<Boolean>,
-    val `$onConfirm`: Function1<*, *>,
+    val `$onConfirm`: (File) -> Unit,
     val `$context`: Context,
 ) {
     @Composable
@@ -77,7 +79,7 @@ class PhotoScreenContent(
                 OutlinedButton(
                     onClick = `$onRetake`,
                     modifier = Modifier.weight(1f),
-                    content = PhotoScreenButtonContent.retakeLabel,
+                    content = CancelButtonContent,
                 )
                 // Confirm is available once the photo has loaded and it has not been confirmed yet.
                 val enabled = `$bitmap`.value != null && !`$confirmed`.value
@@ -101,7 +103,7 @@ class PhotoScreenContent(
                         containerColor = AppColors.Accent,
                         contentColor = AppColors.OnAccent,
                     ),
-                    content = PhotoScreenButtonContent.confirmLabel,
+                    content = { with(ButtonLabelContent.photoButton) { invoke() } },
                 )
             }
         }

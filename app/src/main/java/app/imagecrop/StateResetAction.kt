@@ -6,7 +6,10 @@ import app.library.ui.PartnerSections
 /**
  * Click/dismiss action that sets, clears or toggles a single [state], chosen by [caseId].
  */
-internal class StateResetAction(private val caseId: Int, private val state: MutableState<Any?>) : Function0<Any?> {
+internal class StateResetAction(private val caseId: Int, state: MutableState<*>) : Function0<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    private val state = state as MutableState<Any?>
+
     override fun invoke(): Any? {
         when (caseId) {
             0 -> { state.value = false }

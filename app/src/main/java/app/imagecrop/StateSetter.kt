@@ -10,7 +10,10 @@ import java.io.File
  * Kind picks the cast and input rule. An argument of the wrong type throws ClassCastException, and
  * unknown kinds keep 5 characters.
  */
-class StateSetter(private val kind: Int, private val state: MutableState<Any?>) : (Any?) -> Unit {
+class StateSetter(private val kind: Int, state: MutableState<*>) : (Any?) -> Unit {
+	@Suppress("UNCHECKED_CAST")
+	private val state = state as MutableState<Any?>
+
 	override fun invoke(o: Any?) {
 		when (kind) {
 			0 -> { state.value = o as Rect }

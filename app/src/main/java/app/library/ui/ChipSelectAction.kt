@@ -4,9 +4,12 @@ import androidx.compose.runtime.MutableState
 
 class ChipSelectAction(
     private val key: String,
-    private val state: MutableState<Any?>,
+    state: MutableState<*>,
     private val kind: Int,
 ) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    private val state = state as MutableState<Any?>
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         // Kind 1 needs the state to hold a Set<String>, else the cast throws; every other kind

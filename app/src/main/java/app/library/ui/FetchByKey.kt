@@ -3,5 +3,5 @@ package app.library.ui
 /**
  * Deletes the media at cdnUrl from the current library and returns the API result.
  */
-private suspend fun fetchByKey(viewModel: LibraryViewModel, cdnUrl: String) =
+internal suspend fun fetchByKey(viewModel: PostViewModel, cdnUrl: String) =
     viewModel.api.deleteLibraryMedia(viewModel.libraryId, cdnUrl)

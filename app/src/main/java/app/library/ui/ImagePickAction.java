@@ -2,6 +2,7 @@ package app.library.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the picker for one image kind and hands the result to a PhotoPickHandler for the post view
@@ -10,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 public final class ImagePickAction implements Function0 {
 
     public final int variant;
-    public final PickerCallback picker;
+    public final Function2 picker;
     public final PostViewModel target;
 
-    public ImagePickAction(PickerCallback picker, PostViewModel target, int variant) {
+    public ImagePickAction(Function2 picker, PostViewModel target, int variant) {
         this.variant = variant;
         this.picker = picker;
         this.target = target;
@@ -25,11 +26,11 @@ public final class ImagePickAction implements Function0 {
         // variant 1.
         switch (variant) {
             case 0: {
-                picker.invoke(ImageType.COVER, new PhotoPickHandler(target, 0));
+                picker.invoke(PickFor.COVER, new PhotoPickHandler(target, 0));
                 return Unit.INSTANCE;
             }
             default: {
-                picker.invoke(ImageType.POSTER, new PhotoPickHandler(target, 1));
+                picker.invoke(PickFor.POSTER, new PhotoPickHandler(target, 1));
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,6 @@ package app.library.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import app.nav2.LibraryNavCallback
 import com.teltara.partnerapp.core.network.model.PageLibrary
 
 /**
@@ -12,30 +11,30 @@ import com.teltara.partnerapp.core.network.model.PageLibrary
 class LibraryContentBuilder(
     private val library: PageLibrary,
     private val editable: Boolean,
-    private val callbacks: PickerCallback,
+    private val callbacks: (Any?, Any?) -> Unit,
     private val viewModel: PostViewModel,
     private val taglineState: MutableState<String>,
     private val seatsState: MutableState<String>,
     private val phoneState: MutableState<String>,
     private val videoState: MutableState<String>,
-    private val picker: LibraryNavCallback,
+    private val picker: () -> Unit,
     private val is24State: MutableState<Boolean>,
     private val openingState: MutableState<String>,
     private val closingState: MutableState<String>,
     private val genderState: MutableState<String?>,
-    private val facilitiesState: MutableState<List<String>>,
+    private val facilitiesState: MutableState<Set<String>>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         // Fixed keys keep each item's state across recompositions; images always come before the
         // fields.
-        scope.item(key = "images", contentType = "images") { PhotosSection(library, editable, callbacks, viewModel) }
+        scope.item(key = "images", contentType = "images") { PhotosSection(library, editable, callbacks, viewModel)(this) }
         scope.item(key = "fields", contentType = "fields") {
             // Arguments are positional, and several share the type MutableState<String>, so this
             // order must match PageFormItem's parameters.
             PageFormItem(
                 taglineState, seatsState, phoneState, videoState, editable, picker, is24State,
                 openingState, closingState, genderState, facilitiesState, viewModel, library,
-            )
+            )(this)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.library.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import com.teltara.partnerapp.core.network.model.Offer
 import com.teltara.partnerapp.core.network.model.OwnerPost
@@ -11,8 +12,8 @@ import com.teltara.partnerapp.core.network.model.TeamMember
 @Composable
 fun LazyItemScope.ListItemsRenderer(
     state3: List<Any>,
-    isEditable: MutableState<Any?>,
-    state: MutableState<Any?>,
+    isEditable: MutableState<*>,
+    state: MutableState<*>,
     state2: Int,
     index: Int
 ) {
@@ -23,16 +24,16 @@ fun LazyItemScope.ListItemsRenderer(
             val offer = state3[index] as Offer
             // Keyed on the item, so the actions are rebuilt when the row shows a different object.
             val onSelect = remember(offer) {
-                // onSelect writes to isEditable with 0, while onEdit writes to state with 1.
+                // onSelect (edit) writes to isEditable with 0, while onEdit (delete) writes to state with 1.
                 OfferSelectAction(offer, isEditable, 0)
             }
             val onEdit = remember(offer) {
                 OfferSelectAction(offer, state, 1)
             }
             PartnerSections.IconActionRow(
-                onSelect = onSelect,
-                onEdit = onEdit,
-                details = { OfferDetails(offer) }
+                onEdit = onSelect,
+                onDelete = onEdit,
+                content = { OfferDetails(offer).invoke(currentComposer, 0) }
             )
         }
 
@@ -45,9 +46,9 @@ fun LazyItemScope.ListItemsRenderer(
                 OwnerPostSelectAction(ownerPost, state, 1)
             }
             PartnerSections.IconActionRow(
-                onSelect = onSelect,
-                onEdit = onEdit,
-                details = { OwnerPostRow(ownerPost) }
+                onEdit = onSelect,
+                onDelete = onEdit,
+                content = { OwnerPostRow(ownerPost)() }
             )
         }
 
@@ -61,10 +62,10 @@ fun LazyItemScope.ListItemsRenderer(
             }
             // Only this branch passes an avatar slot to the row.
             PartnerSections.IconActionRow(
-                onSelect = onSelect,
-                onEdit = onEdit,
-                { TeamMemberAvatar(teamMember) },
-                details = { TeamMemberCard(teamMember) }
+                onEdit = onSelect,
+                onDelete = onEdit,
+                { TeamMemberContent(teamMember, 1).invoke(currentComposer, 0) },
+                content = { TeamMemberCard(teamMember)() }
             )
         }
     }

@@ -5,17 +5,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 
-suspend fun CoroutineScope.loadLibraryPage(viewModel: LibraryViewModel, id: Int) {
+suspend fun CoroutineScope.loadLibraryPage(viewModel: PostViewModel, id: Int) {
     // The spinner shows only on first load; a refresh keeps the current library on screen.
     viewModel.uiState.update { it.copy(error = null, loading = it.library == null) }
     try {
-        val libraryDeferred = async { viewModel.api.getLibrary(id) }
-        val shiftsDeferred = async { viewModel.api.shifts(id).results }
-        val teamDeferred = async { viewModel.api.team(id).staff }
-        val offersDeferred = async { viewModel.api.offers(id).results }
-        val postsDeferred = async { viewModel.api.postsOwner(libraryId = id, page = 1) }
+        val libraryDeferred = async { viewModel.api.getLibraryPage(id) }
+        val shiftsDeferred = async { viewModel.api.getShifts(id).takeIf { it.isSuccessful }?.body() }
+        val teamDeferred = async { viewModel.api.getTeam(id).takeIf { it.isSuccessful }?.body() }
+        val offersDeferred = async { viewModel.api.getLibraryOffers(id).takeIf { it.isSuccessful }?.body() }
+        val postsDeferred = async { viewModel.api.getOwnerPosts(id, null, 20, 1).takeIf { it.isSuccessful }?.body() }
         // A quota failure becomes null, so it never fails the page.
-        val quotaDeferred = async { runCatching { viewModel.api.getPostQuota(id) }.getOrNull() }
+        val quotaDeferred = async { runCatching { viewModel.api.getPostQuota(id).takeIf { it.isSuccessful }?.body() }.getOrNull() }
 
         val dashboard = libraryDeferred.await()
         val body = dashboard.body()

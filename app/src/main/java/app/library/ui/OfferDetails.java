@@ -1,7 +1,7 @@
 package app.library.ui;
 
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import app.ui.ComposeJava;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
@@ -32,10 +32,10 @@ public final class OfferDetails implements Function2 {
         } else {
             Offer offer = this.offer;
             // Inactive offers get " (band)" after the title. Active ones get an empty suffix.
-            String title = androidx.compose.foundation.text.modifiers.a_2.n(offer.getTitle(), !offer.getActive() ? " (band)" : "");
+            String title = offer.getTitle() + (!offer.getActive() ? " (band)" : "");
             Composer textComposer = composer;
             Composer bodyComposer = textComposer;
-            TextKt.Text__4IGK_g(title, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textComposer, 196608, 0, 131038);
+            ComposeJava.Text__4IGK_g(title, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textComposer, 196608, 0, 131038);
             String code = offer.getCode();
             // The group wraps the conditional code line so slot positions match whether or not a
             // code is present.
@@ -43,8 +43,8 @@ public final class OfferDetails implements Function2 {
             if (code != null) {
                 String string = "Code: ".concat(code);
                 TextStyle bodySmall = MaterialTheme.INSTANCE.getTypography(bodyComposer, MaterialTheme.$stable).getBodySmall();
-                long accent = AppTheme.accent;
-                TextKt.Text__4IGK_g(string, null, accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, bodyComposer, 384, 0, 65530);
+                long accent = AppTheme.accent();
+                ComposeJava.Text__4IGK_g(string, null, accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, bodyComposer, 384, 0, 65530);
             }
             bodyComposer.endReplaceGroup();
             String validFrom = offer.getValidFrom();
@@ -55,12 +55,12 @@ public final class OfferDetails implements Function2 {
             }
             String validTo = offer.getValidTo();
             // Joins the non-null validity bounds with a space
-            String caughtString = p3.q_2.t0(p3.p.f0(new String[]{validFrom, validTo != null ? validTo.concat(" tak") : null}), " ", null, null, null, 62);
+            String caughtString = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.ArraysKt.filterNotNull(new String[]{validFrom, validTo != null ? validTo.concat(" tak") : null}), " ", "", "", -1, "...", null);
             // An empty joined string means neither bound exists, and no validity line is drawn.
             if (caughtString.length() > 0) {
                 TextStyle bodySmall2 = MaterialTheme.INSTANCE.getTypography(bodyComposer, MaterialTheme.$stable).getBodySmall();
-                long muted = AppTheme.mutedText;
-                TextKt.Text__4IGK_g(caughtString, null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall2, bodyComposer, 384, 0, 65530);
+                long muted = AppTheme.mutedText();
+                ComposeJava.Text__4IGK_g(caughtString, null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall2, bodyComposer, 384, 0, 65530);
             }
         }
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * action.
  */
 @Composable
-private fun RowScope.OutlinedButtonContent(text: String) {
+internal fun RowScope.OutlinedButtonContent(text: String) {
     Icon(Icons.Default.Add, contentDescription = null)
     Spacer(Modifier.width(6.dp))
     Text(text)

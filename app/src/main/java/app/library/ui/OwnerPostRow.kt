@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import app.theme.AppTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -14,9 +15,10 @@ import com.teltara.partnerapp.core.network.model.OwnerPost
 /** Content of one owner post: hidden badge, text, date and report count. */
 class OwnerPostRow(
     private val post: OwnerPost
-) : Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(`$composer`: Composer, `$changed`: Int) {
+    @Composable
+    operator fun invoke() {
         // Any status other than exactly "visible" shows the hidden badge, including unrecognised
         // values.
         if (post.status != "visible") {

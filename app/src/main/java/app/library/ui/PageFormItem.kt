@@ -10,6 +10,7 @@ package app.library.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.imagecrop.StateSetter
 import app.theme.AppTheme
 import com.teltara.partnerapp.core.network.model.PageLibrary
 
@@ -51,45 +53,32 @@ class PageFormItem(
     private val is24x7: MutableState<Boolean>,
     private val openTime: MutableState<String>,
     private val closeTime: MutableState<String>,
-    private val selectedFilter: MutableState<String>,
-    private val selectedFacilities: MutableState<String>,
-    private val actions: LibraryViewModel,
+    private val selectedFilter: MutableState<String?>,
+    private val selectedFacilities: MutableState<Set<String>>,
+    private val actions: PostViewModel,
     private val page: PageLibrary,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     /**
      * Captures the state holders themselves rather than their values, so a click sends the latest
      * edits even if this object was created before the user finished typing.
      */
     private class SubmitAction(
-        private val actions: LibraryViewModel,
+        private val actions: PostViewModel,
         private val page: PageLibrary,
         private val title: MutableState<String>,
         private val address: MutableState<String>,
         private val phone: MutableState<String>,
         private val is24x7: MutableState<Boolean>,
         private val count: MutableState<String>,
-        private val selectedFilter: MutableState<String>,
+        private val selectedFilter: MutableState<String?>,
         private val openTime: MutableState<String>,
         private val closeTime: MutableState<String>,
-        private val selectedFacilities: MutableState<String>,
+        private val selectedFacilities: MutableState<Set<String>>,
     ) : Function0<Unit> {
     override fun invoke() {
-        // Facilities are stored as one comma-separated string and turned into a list here. Each
-        // piece is trimmed and blank pieces are dropped, so " wifi, ,ac " becomes ["wifi", "ac"]
-        // and an empty string becomes an empty list. Open and close times are sent even when the
-        // 24x7 switch is on.
-        actions.submitPage(
-            page = page,
-            title = title.value,
-            address = address.value,
-            phone = phone.value,
-            is24x7 = is24x7.value,
-            count = count.value,
-            audienceKind = selectedFilter.value,
-            openTime = openTime.value,
-            closeTime = closeTime.value,
-            selectedFacilities = selectedFacilities.value.split(",").map { it.trim() }.filter { it.isNotBlank() },
-        )
+        // The address state holds the video URL. SaveProfileAction builds the request: open and
+        // close times go as null when the 24x7 switch is on.
+        SaveProfileAction(actions, page, title, address, phone, is24x7, count, selectedFilter, openTime, closeTime, selectedFacilities).invoke()
     }
     }
 
@@ -97,7 +86,7 @@ class PageFormItem(
  * Clicking a chip stores its key in the shared audience state. Because the chips compare against
  * that state, this selects only the clicked chip.
  */
-private class FilterChipSelectAction(private val selectedFilter: MutableState<String>, private val key: String) :
+private class FilterChipSelectAction(private val selectedFilter: MutableState<String?>, private val key: String) :
         Function0<Unit> {
         override operator fun invoke() {
             selectedFilter.value = key
@@ -105,21 +94,12 @@ private class FilterChipSelectAction(private val selectedFilter: MutableState<St
     }
 
     /**
-     * Works as a generic onValueChange or onCheckedChange callback that writes each new value into
-     * the given state, which makes Compose recompose every reader of that state.
-     */
-    private class StateSetter<T>(private val state: MutableState<T>) : (T) -> Unit {
-        override operator fun invoke(value: T) {
-            state.value = value
-        }
-    }
-
-    /**
      * The scope argument is not read. Modifier.weight is available below only because those calls
      * sit inside Row content.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
             Column(
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -129,17 +109,17 @@ private class FilterChipSelectAction(private val selectedFilter: MutableState<St
                 // supporting text shows the current character count, so "Reading Room" shows 12.
                 OutlinedTextField(
                     value = title.value,
-                    onValueChange = remember(title) { StateSetter(title) },
+                    onValueChange = remember(title) { StateSetter(21, title) },
                     modifier = Modifier.fillMaxWidth(),
                     label = ButtonStyle.titleLabel,
-                    supportingText = { Text(title.value.length.toString()) },
+                    supportingText = { Text("${title.value.length}/120") },
                     singleLine = true,
                 )
                 // The weighted label takes up all the width the switch does not use, which pushes
                 // the switch to the row's end.
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("24x7 khula", modifier = Modifier.weight(1f))
-                    Switch(checked = is24x7.value, onCheckedChange = remember(is24x7) { StateSetter(is24x7) })
+                    Switch(checked = is24x7.value, onCheckedChange = remember(is24x7) { StateSetter(22, is24x7) })
                 }
                 // The time fields are only hidden while the switch is on. Their states keep their
                 // text, so switching off again shows the earlier values.
@@ -147,7 +127,7 @@ private class FilterChipSelectAction(private val selectedFilter: MutableState<St
                     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                         OutlinedTextField(
                             value = openTime.value,
-                            onValueChange = remember(openTime) { StateSetter(openTime) },
+                            onValueChange = remember(openTime) { StateSetter(23, openTime) },
                             modifier = Modifier.weight(1f),
                             label = ButtonStyle.openTimeLabel,
                             placeholder = ButtonStyle.openTimePlaceholder,
@@ -155,7 +135,7 @@ private class FilterChipSelectAction(private val selectedFilter: MutableState<St
                         )
                         OutlinedTextField(
                             value = closeTime.value,
-                            onValueChange = remember(closeTime) { StateSetter(closeTime) },
+                            onValueChange = remember(closeTime) { StateSetter(24, closeTime) },
                             modifier = Modifier.weight(1f),
                             label = ButtonStyle.closeTimeLabel,
                             placeholder = ButtonStyle.closeTimePlaceholder,
@@ -176,21 +156,21 @@ private class FilterChipSelectAction(private val selectedFilter: MutableState<St
                         )
                     }
                 }
-                // The number keyboard only changes the soft keyboard that is shown. The value
-                // stays a String and is passed to submitPage unparsed.
+                // The number keyboard only changes the soft keyboard that is shown; the setter keeps
+                // up to 4 digits.
                 OutlinedTextField(
                     value = count.value,
-                    onValueChange = remember(count) { StateSetter(count) },
+                    onValueChange = remember(count) { StateSetter(25, count) },
                     modifier = Modifier.fillMaxWidth(),
                     label = ButtonStyle.countLabel,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     singleLine = true,
                 )
-                // The phone keyboard type is only a hint to the input method. No formatting or
-                // checking happens in this form.
+                // The phone keyboard type is only a hint to the input method; the setter keeps
+                // digits, '+' and spaces.
                 OutlinedTextField(
                     value = phone.value,
-                    onValueChange = remember(phone) { StateSetter(phone) },
+                    onValueChange = remember(phone) { StateSetter(26, phone) },
                     modifier = Modifier.fillMaxWidth(),
                     label = ButtonStyle.phoneLabel,
                     placeholder = ButtonStyle.phonePlaceholder,
@@ -200,7 +180,7 @@ private class FilterChipSelectAction(private val selectedFilter: MutableState<St
                 )
                 OutlinedTextField(
                     value = address.value,
-                    onValueChange = remember(address) { StateSetter(address) },
+                    onValueChange = remember(address) { StateSetter(27, address) },
                     modifier = Modifier.fillMaxWidth(),
                     label = ButtonStyle.addressLabel,
                     placeholder = ButtonStyle.addressPlaceholder,
@@ -211,9 +191,8 @@ private class FilterChipSelectAction(private val selectedFilter: MutableState<St
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                 ) {
-                    // ProfileChips receives the same facilities state that SubmitAction later
-                    // splits on commas, so both must agree on that comma-separated format.
-                    ProfileChips(selectedFacilities)
+                    // ProfileChips toggles keys in the same facilities set that SaveProfileAction sends.
+                    PartnerSections.ProfileChips(selectedFacilities)
                 }
                 // A new SubmitAction is built on each composition. It still holds the same state
                 // objects, so the values it submits do not depend on which instance handles the

@@ -30,7 +30,6 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Image
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -50,10 +49,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -64,10 +65,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.library.ui.crop.ImageCropDialog
-import app.library.ui.theme.AppTheme
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.api.Endpoints
+import app.imagecrop.CropDialog
+import app.theme.AppTheme
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.teltara.partnerapp.core.network.model.Offer
@@ -76,11 +79,15 @@ import com.teltara.partnerapp.core.network.model.PageLibrary
 import com.teltara.partnerapp.core.network.model.PostQuota
 import com.teltara.partnerapp.core.network.model.Shift
 import com.teltara.partnerapp.core.network.model.TeamMember
+import java.io.File
+
+object PartnerSections {
 
 /**
  * Each first value is the key stored in library.facilities and sent on save, and a chip shows as
  * selected only when its key matches exactly. The second value is only the label.
  */
+@JvmField
 val facilityOptions = listOf(
     "ac" to "AC",
     "wifi" to "WiFi",
@@ -94,6 +101,7 @@ val facilityOptions = listOf(
     "newspaper" to "Akhbaar",
 )
 
+@JvmField
 val audienceOptions = listOf(
     "all" to "Sab ke liye",
     "girls" to "Sirf girls",
@@ -104,6 +112,7 @@ val audienceOptions = listOf(
  * TeamMemberDialog defaults a new member's role to "staff", so that key has to stay in this list
  * for a chip to show as selected.
  */
+@JvmField
 val roleOptions = listOf(
     "owner" to "Owner",
     "manager" to "Manager",
@@ -115,35 +124,37 @@ val roleOptions = listOf(
  * This order must match the indices in ManageLibraryScreen's when branch. Tab 0 is Profile and tab
  * 4 is Posts.
  */
+@JvmField
 val tabTitles = listOf("Profile", "Shifts", "Team", "Offers", "Posts")
 
 fun launchImagePicker(
     launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
-    cropTarget: MutableState<CropSpec?>,
-    pendingCrop: MutableState<((Uri) -> Unit)?>,
-    target: CropSpec,
-    callback: (Uri) -> Unit,
+    cropTarget: MutableState<Any?>,
+    pendingCrop: MutableState<Any?>,
+    target: PickFor,
+    callback: (Any?) -> Any?,
 ) {
     // Remember what the picked image is for, then open the system image picker
     cropTarget.value = target
     // Both the target and the callback must be stored before launch, because the picker result
-    // arrives later in ManageLibraryScreen, which reads them to open and complete the crop dialog.
+    // arrives later in ManageLibraryScreen, which reads them to open the crop dialog and hand on its file.
     // Setting them after launch could leave a stale callback in place.
     pendingCrop.value = callback
     launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
 }
 
+@JvmStatic
 fun normalizeUrl(url: String?): String? {
     // A null or blank value returns null, so callers show their placeholder instead of loading an
     // empty URL.
     if (url.isNullOrBlank()) return null
     if (url.startsWith("http")) return url
-    val base = "https://api.library.example".trimEnd('/')
+    val base = Endpoints.url("https://api.library.example").trimEnd('/')
     return "$base/${url.trimStart('/')}"
 }
 
 @Composable
-fun filterChipColorsCompat(): SelectableChipColors = FilterChipDefaults.filterChipColors(
+fun filterChipColors(): SelectableChipColors = FilterChipDefaults.filterChipColors(
     selectedContainerColor = AppTheme.avatarText,
     selectedLabelColor = AppTheme.cardBackground,
 )
@@ -154,15 +165,15 @@ fun ManageLibraryScreen(
     libraryId: Int,
     onBack: () -> Unit,
     onNavigate: () -> Unit,
-    viewModel: LibraryViewModel = viewModel(),
+    viewModel: PostViewModel = hiltViewModel(),
 ) {
     // Keyed on libraryId, so the data is loaded again only when a different library is opened, not
     // on every recomposition.
     LaunchedEffect(libraryId) {
-        viewModel.load(libraryId)
+        viewModel.loadLibrary(libraryId)
     }
-    val uiState = viewModel.uiState.collectAsState()
-    val message = viewModel.message.collectAsState()
+    val uiState = viewModel.state.collectAsState()
+    val message = viewModel.error.collectAsState()
     val context = LocalContext.current
     // The effect is keyed on the message text. Clearing it back to null after the toast lets an
     // identical later message change the key and show again.
@@ -174,24 +185,25 @@ fun ManageLibraryScreen(
     }
     // Only the selected tab survives recreation. The crop state below uses plain remember.
     val selectedTab = rememberSaveable { mutableStateOf(0) }
-    val cropTarget = remember { mutableStateOf<CropSpec?>(null) }
+    val cropTarget = remember { mutableStateOf<Any?>(null) }
     val pickedUri = remember { mutableStateOf<Uri?>(null) }
-    val pendingCrop = remember { mutableStateOf<((Uri) -> Unit)?>(null) }
+    val pendingCrop = remember { mutableStateOf<Any?>(null) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         pickedUri.value = uri
     }
 
     // Once an image is picked for a known target, let the user crop it
     val uri = pickedUri.value
-    val target = cropTarget.value
+    val target = cropTarget.value as PickFor?
     // The crop dialog shows only when a picked image and its target are both present. A cancelled
     // picker gives a null uri, so nothing opens.
     if (uri != null && target != null) {
-        ImageCropDialog(
+        CropDialog(
             uri,
-            target.aspectRatio,
+            target.spec,
             { result ->
-                pendingCrop.value?.invoke(result)
+                @Suppress("UNCHECKED_CAST")
+                (pendingCrop.value as ((Any?) -> Any?)?)?.invoke(result)
                 // The stored callback runs first, and then clearing pickedUri closes the dialog.
                 // cropTarget and pendingCrop are left as they are and are overwritten by the next
                 // launchImagePicker call.
@@ -204,43 +216,22 @@ fun ManageLibraryScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(uiState.value.library?.name.orEmpty()) },
+                title = { Text("Library profile", maxLines = 1, overflow = TextOverflow.Ellipsis) },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
-                        Icon(Icons.Default.ArrowBack, contentDescription = null)
+                        Icon(Icons.Default.ArrowBack, contentDescription = "Back")
                     }
                 },
+                colors = TopAppBarDefaults.topAppBarColors(
+                    containerColor = MaterialTheme.colorScheme.primary,
+                    titleContentColor = MaterialTheme.colorScheme.onPrimary,
+                    navigationIconContentColor = MaterialTheme.colorScheme.onPrimary,
+                ),
             )
         },
     ) { padding ->
-        val state = uiState.value
-        // One picker lambda is shared by every tab. The CropSpec decides the crop shape, and the
-        // callback decides where the cropped uri goes.
-        val pickImage: (CropSpec, (Uri) -> Unit) -> Unit = { spec, callback ->
-            launchImagePicker(launcher, cropTarget, pendingCrop, spec, callback)
-        }
-        Column(modifier = Modifier.padding(padding)) {
-            ScrollableTabRow(selectedTabIndex = selectedTab.value) {
-                tabTitles.forEachIndexed { index, title ->
-                    Tab(
-                        selected = selectedTab.value == index,
-                        onClick = { selectedTab.value = index },
-                        text = { Text(title) },
-                    )
-                }
-            }
-            // Tab 0 draws nothing until the library has loaded, because ProfileSection needs a
-            // non-null PageLibrary.
-            when (selectedTab.value) {
-                0 -> state.library?.let {
-                    ProfileSection(it, state.isLoading, viewModel, onNavigate, pickImage)
-                }
-                1 -> ShiftsList(state.shifts, state.isLoading, viewModel)
-                2 -> TeamList(state.team, state.isLoading, viewModel, pickImage)
-                3 -> OffersList(state.offers, state.isLoading, viewModel)
-                4 -> PostsList(state.posts, state.quota, state.isLoading, viewModel, pickImage)
-            }
-        }
+        // The tabs, the spinner, the retry and each tab's content
+        LibraryContent(viewModel, onNavigate, selectedTab, uiState, libraryId, launcher, cropTarget, pendingCrop)(padding)
     }
 }
 
@@ -260,6 +251,7 @@ fun outlined(
     }
 }
 
+@JvmStatic
 @Composable
 fun ProfileAvatar(name: String, photo: String?) {
     val ctx = androidx.compose.ui.platform.LocalContext.current
@@ -289,13 +281,13 @@ fun ProfileAvatar(name: String, photo: String?) {
 
 @Composable
 fun PhotoCard(
-    label: String,
-    photo: String?,
+    title: String,
+    imageUrl: String?,
     aspectRatio: Float,
     modifier: Modifier,
-    uploading: Boolean,
-    onPick: () -> Unit,
-    onDelete: (() -> Unit)?,
+    enabled: Boolean,
+    onPick: () -> Any?,
+    onRemove: (() -> Unit)?,
 ) {
     val ctx = androidx.compose.ui.platform.LocalContext.current
     Column(modifier = modifier) {
@@ -306,32 +298,32 @@ fun PhotoCard(
                 .clip(RoundedCornerShape(10.dp))
                 .background(AppTheme.avatarBackground)
                 .border(1.dp, AppTheme.borderColor, RoundedCornerShape(10.dp))
-                .clickable(enabled = !uploading, onClick = onPick),
+                .clickable(enabled = enabled, onClick = { onPick() }),
             contentAlignment = Alignment.Center,
         ) {
-            if (photo != null) {
+            if (imageUrl != null) {
                 AsyncImage(
-                    model = ImageRequest.Builder(ctx).data(photo).crossfade(true).build(),
-                    contentDescription = label,
+                    model = ImageRequest.Builder(ctx).data(imageUrl).crossfade(true).build(),
+                    contentDescription = title,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
                 )
             } else {
-                Icon(Icons.Default.Image, contentDescription = null, tint = AppTheme.iconTint)
+                Icon(Icons.Default.Add, contentDescription = null, tint = AppTheme.iconTint)
             }
             // The spinner is drawn after the image in the same Box, so it sits on top of the photo
             // while uploading.
-            if (uploading) {
+            if (!enabled) {
                 CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp)
             }
         }
-        Text(label, style = MaterialTheme.typography.labelSmall, color = AppTheme.iconTint)
+        Text(title, style = MaterialTheme.typography.labelSmall, color = AppTheme.iconTint)
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-            TextButton(onClick = onPick, enabled = !uploading) { Text("") }
-            // The delete button appears only when the caller passes onDelete. The cover card
-            // passes null.
-            if (onDelete != null) {
-                TextButton(onClick = onDelete, enabled = !uploading) { Text("") }
+            TextButton(onClick = { onPick() }, enabled = enabled) { Text(if (imageUrl == null) "Lagayein" else "Badlein") }
+            // The remove button appears only when the caller passes onRemove, that is when the
+            // photo is set.
+            if (onRemove != null) {
+                TextButton(onClick = onRemove, enabled = enabled) { Text("Hatayein") }
             }
         }
     }
@@ -346,10 +338,10 @@ fun ConfirmDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = onConfirm) { Text("") }
+            TextButton(onClick = onConfirm) { Text("Hatayein") }
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) { Text("") }
+            TextButton(onClick = onDismiss) { Text("Cancel") }
         },
         title = { Text(title) },
         containerColor = AppTheme.cardBackground,
@@ -369,173 +361,86 @@ fun PostEditDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = { onSave(text.value) }) { Text("") }
+            TextButton(onClick = { onSave(text.value) }, enabled = text.value.isNotBlank(), content = ButtonComposables.saveLabel)
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) { Text("") }
+            TextButton(onClick = onDismiss) { Text("Cancel") }
         },
-        title = { Text("") },
+        title = { Text("Post badlein") },
         text = {
-            TextField(
+            OutlinedTextField(
                 value = text.value,
-                onValueChange = { text.value = it },
+                onValueChange = app.imagecrop.StateSetter(12, text),
+                minLines = 3,
+                supportingText = { Text("${text.value.length}/1000") },
             )
         },
     )
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun ProfileSection(
-    library: PageLibrary,
-    isLoading: Boolean,
-    viewModel: LibraryViewModel,
-    onNavigate: () -> Unit,
-    onPickImage: (CropSpec, (Uri) -> Unit) -> Unit,
+fun LibraryTab(
+    page: PageLibrary,
+    busy: Boolean,
+    viewModel: PostViewModel,
+    repository: () -> Unit,
+    callbacks: (Any?, Any?) -> Unit,
 ) {
-    // The id key makes the fields reset to the server values when a different library is shown.
-    // Edits survive recreation only while the id stays the same.
-    val name = rememberSaveable(library.id) { mutableStateOf(library.name) }
-    val description = rememberSaveable(library.id) { mutableStateOf(library.description.orEmpty()) }
-    val address = rememberSaveable(library.id) { mutableStateOf(library.address.orEmpty()) }
-    val city = rememberSaveable(library.id) { mutableStateOf(library.city.orEmpty()) }
-    val pincode = rememberSaveable(library.id) { mutableStateOf(library.pincode.orEmpty()) }
-    val phone = rememberSaveable(library.id) { mutableStateOf(library.phone.orEmpty()) }
-    val whatsapp = rememberSaveable(library.id) { mutableStateOf(library.whatsapp.orEmpty()) }
-    // A missing audience becomes "", which matches no chip. Unless the user picks one, "" is what
-    // updateProfile receives.
-    val audience = rememberSaveable(library.id) { mutableStateOf(library.audience.orEmpty()) }
-    // This is plain remember, not rememberSaveable. Facility toggles live only in memory and are
-    // rebuilt from library.facilities when the composition is recreated, while the text fields
-    // above survive.
-    val facilities = remember(library.id) { mutableStateOf(library.facilities.toSet()) }
+    // The fields are seeded from the loaded page, and again after each reload.
+    val gender = remember(page) { InitialFieldState(page, 0)() as MutableState<String?> }
+    val seats = remember(page) { InitialFieldState(page, 1)() as MutableState<String> }
+    val video = remember(page) { InitialFieldState(page, 2)() as MutableState<String> }
+    val phone = remember(page) { InitialFieldState(page, 3)() as MutableState<String> }
+    val tagline = remember(page) { InitialFieldState(page, 4)() as MutableState<String> }
+    val opening = remember(page) { InitialFieldState(page, 5)() as MutableState<String> }
+    val closing = remember(page) { InitialFieldState(page, 6)() as MutableState<String> }
+    val is24x7 = remember(page) { InitialFieldState(page, 7)() as MutableState<Boolean> }
+    val facilities = remember(page) { mutableStateOf(page.facilities.toSet()) }
 
     LazyColumn(
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
-    ) {
-        item {
-            PhotoCard(
-                label = library.name,
-                photo = normalizeUrl(library.coverPhoto),
-                aspectRatio = 16f / 9f,
-                modifier = Modifier.fillMaxWidth(),
-                uploading = isLoading,
-                onPick = { onPickImage(CropSpec(16f / 9f)) { viewModel.uploadCoverPhoto(it) } },
-                onDelete = null,
-            )
-        }
-        item {
-            OutlinedTextField(
-                value = name.value,
-                onValueChange = { name.value = it },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = !isLoading,
-            )
-        }
-        item {
-            OutlinedTextField(
-                value = description.value,
-                onValueChange = { description.value = it },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = !isLoading,
-            )
-        }
-        item {
-            OutlinedTextField(
-                value = address.value,
-                onValueChange = { address.value = it },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = !isLoading,
-            )
-        }
-        item {
-            OutlinedTextField(
-                value = city.value,
-                onValueChange = { city.value = it },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = !isLoading,
-            )
-        }
-        item {
-            OutlinedTextField(
-                value = pincode.value,
-                onValueChange = { pincode.value = it },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = !isLoading,
-            )
-        }
-        item {
-            OutlinedTextField(
-                value = phone.value,
-                onValueChange = { phone.value = it },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = !isLoading,
-            )
-        }
-        item {
-            OutlinedTextField(
-                value = whatsapp.value,
-                onValueChange = { whatsapp.value = it },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = !isLoading,
-            )
-        }
-        item {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                audienceOptions.forEach { (value, label) ->
-                    FilterChip(
-                        selected = audience.value == value,
-                        onClick = { audience.value = value },
-                        label = { Text(label) },
-                        colors = filterChipColorsCompat(),
-                    )
-                }
-            }
-        }
-        items(facilityOptions) { (value, label) ->
-            FilterChip(
-                selected = value in facilities.value,
-                onClick = {
-                    facilities.value = if (value in facilities.value) {
-                        // The Set never holds duplicates. Removing an absent key or adding a
-                        // present one leaves it unchanged.
-                        facilities.value - value
-                    } else {
-                        facilities.value + value
-                    }
-                },
-                label = { Text(label) },
-                colors = filterChipColorsCompat(),
-            )
-        }
-        item {
-            outlined(label = "", isLoading = isLoading, onClick = onNavigate)
-        }
-        item {
-            outlined(label = "", isLoading = isLoading) {
-                // Free-text fields are trimmed before saving. audience and facilities come from
-                // the fixed option keys, so they are passed as is.
-                viewModel.updateProfile(
-                    name = name.value.trim(),
-                    description = description.value.trim(),
-                    address = address.value.trim(),
-                    city = city.value.trim(),
-                    pincode = pincode.value.trim(),
-                    phone = phone.value.trim(),
-                    whatsapp = whatsapp.value.trim(),
-                    audience = audience.value,
-                    facilities = facilities.value.toList(),
-                )
-            }
-        }
+        content = LibraryContentBuilder(
+            page, busy, callbacks, viewModel, tagline, seats, phone, video, repository,
+            is24x7, opening, closing, gender, facilities,
+        ),
+    )
+}
+
+/** The facility chips: each toggles its key in the selected set. */
+@Composable
+fun ProfileChips(selected: MutableState<Set<String>>) {
+    facilityOptions.forEach { (key, label) ->
+        FilterChip(
+            selected = key in selected.value,
+            onClick = remember(selected, key) { ChipSelectAction(key, selected, 1) },
+            label = { Text(label) },
+            colors = filterChipColors(),
+        )
     }
 }
 
 @Composable
-fun ShiftsList(
+fun OutlinedActionButton(text: String, busy: Boolean, onClick: () -> Any?) {
+    OutlinedButton(onClick = { onClick() }, modifier = Modifier.fillMaxWidth(), enabled = !busy) {
+        OutlinedButtonContent(text)
+    }
+}
+
+@Composable
+fun EmptyState(title: String, message: String, modifier: Modifier) {
+    Column(modifier = modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(title, fontWeight = FontWeight.Bold)
+        Text(message, style = MaterialTheme.typography.bodySmall, color = AppTheme.mutedText, textAlign = TextAlign.Center)
+    }
+}
+
+@Composable
+fun SecondTab(
     shifts: List<Shift>,
     isLoading: Boolean,
-    viewModel: LibraryViewModel,
+    viewModel: PostViewModel,
 ) {
     val editing = remember { mutableStateOf<Shift?>(null) }
     val creating = remember { mutableStateOf(false) }
@@ -547,17 +452,9 @@ fun ShiftsList(
                 creating.value = false
                 editing.value = null
             },
-            onSave = {
-                if (editing.value != null) {
-                    // An edit is sent with the edited shift's id. With no shift being edited, the
-                    // same dialog creates one.
-                    viewModel.updateShift(editing.value!!.id, it)
-                } else {
-                    viewModel.createShift(it)
-                }
-                creating.value = false
-                editing.value = null
-            },
+            // An edit is sent with the edited shift's id. With no shift being edited, the same
+            // dialog creates one. The dialog closes once the save went through.
+            onSave = SaveActionHandler(viewModel, editing, creating),
         )
     }
 
@@ -566,20 +463,11 @@ fun ShiftsList(
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         item {
-            Button(onClick = { creating.value = true }, modifier = Modifier.fillMaxWidth()) {
-                Icon(Icons.Default.Add, contentDescription = null)
-                Spacer(Modifier.width(8.dp))
-                Text("Naya shift jodein")
-            }
+            SectionHeaderItem(isLoading, creating, 1)
         }
         items(shifts) { s ->
-            ItemRow(onEdit = { editing.value = s }) {
-                Text(s.name, fontWeight = FontWeight.SemiBold)
-                Text(
-                    "${s.startTime} - ${s.endTime} ${if (s.isActive) "" else "• Band"}",
-                    style = MaterialTheme.typography.bodySmall,
-                    color = AppTheme.dialogText,
-                )
+            IconActionRow(onEdit = { editing.value = s }) {
+                ShiftDetails(s).invoke(currentComposer, 0)
             }
         }
         // The empty state is held back while loading so it does not flash before the first results
@@ -597,11 +485,11 @@ fun ShiftsList(
 }
 
 @Composable
-fun TeamList(
+fun ThirdTab(
     members: List<TeamMember>,
     isLoading: Boolean,
-    viewModel: LibraryViewModel,
-    onPickPhoto: (CropSpec, (Uri) -> Unit) -> Unit,
+    viewModel: PostViewModel,
+    onPickPhoto: PickerLauncher,
 ) {
     val editing = remember { mutableStateOf<TeamMember?>(null) }
     val creating = remember { mutableStateOf(false) }
@@ -615,15 +503,8 @@ fun TeamList(
                 creating.value = false
                 editing.value = null
             },
-            onSave = {
-                if (editing.value != null) {
-                    viewModel.updateTeamMember(editing.value!!.id, it)
-                } else {
-                    viewModel.addTeamMember(it)
-                }
-                creating.value = false
-                editing.value = null
-            },
+            // Adds, or updates the member being edited, then closes the dialog.
+            onSave = SubmitTeamAction(viewModel, editing, creating),
         )
     }
 
@@ -635,7 +516,7 @@ fun TeamList(
             title = "${deleting.name} ko team se hatayein?",
             onDismiss = { confirmDelete.value = null },
             onConfirm = {
-                viewModel.deleteTeamMember(deleting.id)
+                viewModel.submit("Team member hataya", {}, RemoveTeamMemberCall(viewModel, deleting.id))
                 confirmDelete.value = null
             },
         )
@@ -646,25 +527,10 @@ fun TeamList(
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         item {
-            Button(onClick = { creating.value = true }, modifier = Modifier.fillMaxWidth()) {
-                Icon(Icons.Default.Add, contentDescription = null)
-                Spacer(Modifier.width(8.dp))
-                Text("Member jodein")
-            }
+            SectionHeaderItem(isLoading, creating, 2)
         }
-        items(members) { m ->
-            ItemRow(
-                onEdit = { editing.value = m },
-                onDelete = { confirmDelete.value = m },
-                leading = { ProfileAvatar(m.name, normalizeUrl(m.photoUrl)) },
-            ) {
-                Text(m.name, fontWeight = FontWeight.SemiBold)
-                Text(
-                    "${m.role} ${if (m.isActive) "" else "• Band"}",
-                    style = MaterialTheme.typography.bodySmall,
-                    color = AppTheme.dialogText,
-                )
-            }
+        items(members.size) { i ->
+            ListItemsRenderer(members, editing, confirmDelete, 2, i)
         }
         if (members.isEmpty() && !isLoading) {
             item {
@@ -679,10 +545,10 @@ fun TeamList(
 }
 
 @Composable
-fun OffersList(
+fun FourthTab(
     offers: List<Offer>,
     isLoading: Boolean,
-    viewModel: LibraryViewModel,
+    viewModel: PostViewModel,
 ) {
     val editing = remember { mutableStateOf<Offer?>(null) }
     val creating = remember { mutableStateOf(false) }
@@ -695,15 +561,7 @@ fun OffersList(
                 creating.value = false
                 editing.value = null
             },
-            onSave = {
-                if (editing.value != null) {
-                    viewModel.updateOffer(editing.value!!.id, it)
-                } else {
-                    viewModel.createOffer(it)
-                }
-                creating.value = false
-                editing.value = null
-            },
+            onSave = SaveActionHandler(viewModel, editing, creating),
         )
     }
 
@@ -713,7 +571,7 @@ fun OffersList(
             title = "Offer \"${deleting.title}\" hatayein?",
             onDismiss = { confirmDelete.value = null },
             onConfirm = {
-                viewModel.deleteOffer(deleting.id)
+                viewModel.submit("Offer hataya", {}, RemoveOfferCall(viewModel, deleting.id))
                 confirmDelete.value = null
             },
         )
@@ -724,24 +582,10 @@ fun OffersList(
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         item {
-            Button(onClick = { creating.value = true }, modifier = Modifier.fillMaxWidth()) {
-                Icon(Icons.Default.Add, contentDescription = null)
-                Spacer(Modifier.width(8.dp))
-                Text("Offer jodein")
-            }
+            SectionHeaderItem(isLoading, creating, 0)
         }
-        items(offers) { o ->
-            ItemRow(
-                onEdit = { editing.value = o },
-                onDelete = { confirmDelete.value = o },
-            ) {
-                Text(o.title, fontWeight = FontWeight.SemiBold)
-                Text(
-                    "${o.validFrom} - ${o.validTo} ${if (o.active) "• Chalu" else "• Band"}",
-                    style = MaterialTheme.typography.bodySmall,
-                    color = AppTheme.dialogText,
-                )
-            }
+        items(offers.size) { i ->
+            ListItemsRenderer(offers, editing, confirmDelete, 0, i)
         }
         if (offers.isEmpty() && !isLoading) {
             item {
@@ -756,28 +600,26 @@ fun OffersList(
 }
 
 @Composable
-fun PostsList(
+fun FifthTab(
     posts: List<OwnerPost>,
     quota: PostQuota,
     isLoading: Boolean,
-    viewModel: LibraryViewModel,
-    onPickImage: (CropSpec, (Uri) -> Unit) -> Unit,
+    viewModel: PostViewModel,
+    onPickImage: PickerLauncher,
 ) {
-    // The draft text survives recreation, but the picked image uses plain remember and does not.
+    // The draft text survives recreation, but the picked photo uses plain remember and does not.
     val draftText = rememberSaveable { mutableStateOf("") }
-    val postImage = remember { mutableStateOf<Uri?>(null) }
+    val postImage = remember { mutableStateOf<File?>(null) }
     val editing = remember { mutableStateOf<OwnerPost?>(null) }
     val confirmDelete = remember { mutableStateOf<OwnerPost?>(null) }
+    val closing = remember { mutableStateOf(false) }
 
     val edited = editing.value
     if (edited != null) {
         PostEditDialog(
             post = edited,
             onDismiss = { editing.value = null },
-            onSave = {
-                viewModel.updatePost(edited.id, it, null)
-                editing.value = null
-            },
+            onSave = SaveActionHandler(viewModel, editing, closing),
         )
     }
 
@@ -787,90 +629,23 @@ fun PostsList(
             title = "Ye post delete karein?",
             onDismiss = { confirmDelete.value = null },
             onConfirm = {
-                viewModel.deletePost(deleting.id)
+                viewModel.submit("Post delete ho gayi", {}, DeletePostCall(viewModel, deleting.id))
                 confirmDelete.value = null
             },
         )
     }
 
     val context = LocalContext.current
-    val blocked = quota.blocked
     LazyColumn(
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
+        // The composer, or the admin's block notice; sending needs quota left.
         item {
-            // When the daily quota is used up, the whole composer is hidden, not just disabled.
-            if (blocked) {
-                Text(
-                    "Aaj ka post limit pura ho chuka hai. Kal tak wait karein.",
-                    modifier = Modifier.fillMaxWidth(),
-                    textAlign = TextAlign.Center,
-                )
-            } else {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedTextField(
-                        value = draftText.value,
-                        onValueChange = { draftText.value = it },
-                        placeholder = { Text("Library par naya update shaire karein") },
-                        modifier = Modifier.fillMaxWidth(),
-                        enabled = !isLoading,
-                    )
-                    outlined(label = "", isLoading = isLoading) {
-                        // Post images are cropped square.
-                        onPickImage(CropSpec(1f)) { postImage.value = it }
-                    }
-                    Button(
-                        onClick = {
-                            val t = draftText.value.trim()
-                            if (t.isNotBlank()) {
-                                // Only a trimmed, non-blank draft is posted. The draft and the
-                                // image are cleared as soon as the request is issued, before its
-                                // result is known.
-                                viewModel.createPost(t, postImage.value)
-                                draftText.value = ""
-                                postImage.value = null
-                            }
-                        },
-                        modifier = Modifier.fillMaxWidth(),
-                        enabled = !isLoading,
-                    ) {
-                        Icon(Icons.Default.Add, contentDescription = null)
-                        Spacer(Modifier.width(8.dp))
-                        Text("Naya post likhein")
-                    }
-                }
-            }
+            PostComposerSection(quota.blocked, quota, draftText, isLoading, postImage, context, onPickImage, viewModel)(this)
         }
-        items(posts) { p ->
-            val imageUrl = p.imageUrl
-            ItemRow(
-                onEdit = { editing.value = p },
-                onDelete = { confirmDelete.value = p },
-                leading = if (imageUrl != null) {
-                    {
-                        AsyncImage(
-                            model = ImageRequest.Builder(context).data(normalizeUrl(imageUrl)).build(),
-                            contentDescription = null,
-                            modifier = Modifier
-                                .size(48.dp)
-                                .clip(RoundedCornerShape(8.dp)),
-                            contentScale = ContentScale.Crop,
-                        )
-                    }
-                } else {
-                    // With no leading content, ItemRow also skips the spacer, so the text starts
-                    // at the row edge.
-                    null
-                },
-            ) {
-                Text(p.text, fontWeight = FontWeight.SemiBold)
-                Text(
-                    p.createdAt,
-                    style = MaterialTheme.typography.bodySmall,
-                    color = AppTheme.dialogText,
-                )
-            }
+        items(posts.size) { i ->
+            ListItemsRenderer(posts, editing, confirmDelete, 1, i)
         }
         if (posts.isEmpty() && !isLoading) {
             item {
@@ -885,9 +660,9 @@ fun PostsList(
 }
 
 @Composable
-fun ItemRow(
-    onEdit: () -> Unit,
-    onDelete: (() -> Unit)? = null,
+fun IconActionRow(
+    onEdit: () -> Any?,
+    onDelete: (() -> Any?)? = null,
     leading: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
@@ -911,12 +686,12 @@ fun ItemRow(
         ) {
             content()
         }
-        IconButton(onClick = onEdit) {
+        IconButton(onClick = { onEdit() }) {
             Icon(Icons.Default.Edit, contentDescription = null)
         }
         // Without onDelete the row has only an edit button, as in the shift list.
         if (onDelete != null) {
-            IconButton(onClick = onDelete) {
+            IconButton(onClick = { onDelete() }) {
                 Icon(
                     Icons.Default.Delete,
                     contentDescription = null,
@@ -930,7 +705,7 @@ fun ItemRow(
 fun ShiftEditDialog(
     shift: Shift?,
     onDismiss: () -> Unit,
-    onSave: (ShiftRequest) -> Unit,
+    onSave: SaveActionHandler,
 ) {
     // State is seeded when the dialog enters composition. The dialog is removed on close, so each
     // open starts from the chosen shift, or empty for a new one.
@@ -941,43 +716,19 @@ fun ShiftEditDialog(
     // starts with an empty field.
     val price = remember { mutableStateOf(shift?.let { it.monthlyPrice.toInt().toString() } ?: "") }
     val seats = remember { mutableStateOf(shift?.seats?.toString().orEmpty()) }
-    // No control in this dialog changes isActive. It keeps the edited shift's value, and a new
-    // shift is active.
+    // The "Chalu" switch changes isActive for an existing shift; a new one is sent without it.
     val isActive = remember { mutableStateOf(shift?.isActive ?: true) }
 
     AlertDialog(
         onDismissRequest = onDismiss,
+        // Save is enabled with a name and both times in HH:mm form.
         confirmButton = {
-            TextButton(
-                onClick = {
-                    onSave(
-                        ShiftRequest(
-                            name = name.value.trim(),
-                            start_time = start.value.trim(),
-                            end_time = end.value.trim(),
-                            monthly_price = price.value.toDoubleOrNull()?.toInt() ?: 0,
-                            seats = seats.value.toIntOrNull(),
-                            is_active = isActive.value,
-                        ),
-                    )
-                },
-            ) { Text("") }
+            ShiftSaveButton(onSave, shift, name, start, end, price, seats, isActive).invoke(currentComposer, 0)
         },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("") } },
-        title = { Text("") },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+        title = { Text(if (shift == null) "Nayi shift" else "Shift badlein") },
         text = {
-            androidx.compose.foundation.layout.Column {
-                TextField(value = name.value, onValueChange = { name.value = it }, label = { Text("Shift naam *") })
-                // Times are only trimmed on save, with no check of the HH:MM format.
-                TextField(value = start.value, onValueChange = { start.value = it }, label = { Text("Shuru (HH:MM) *") })
-                TextField(value = end.value, onValueChange = { end.value = it }, label = { Text("Khatam (HH:MM) *") })
-                TextField(
-                    value = price.value,
-                    onValueChange = { price.value = it },
-                    label = { Text("Monthly price (paise) *") },
-                )
-                TextField(value = seats.value, onValueChange = { seats.value = it }, label = { Text("Seats (optional)") })
-            }
+            ShiftFields(shift, name, start, end, price, seats, isActive)
         },
     )
 }
@@ -985,52 +736,47 @@ fun ShiftEditDialog(
 @Composable
 fun TeamMemberDialog(
     member: TeamMember?,
-    onPickPhoto: (CropSpec, (Uri) -> Unit) -> Unit,
+    onPickPhoto: PickerLauncher,
     onDismiss: () -> Unit,
-    onSave: (TeamMemberRequest) -> Unit,
+    onSave: SubmitTeamAction,
 ) {
     val name = remember { mutableStateOf(member?.name.orEmpty()) }
     // A new member starts as "staff", which is one of the roleOptions keys.
     val role = remember { mutableStateOf(member?.role ?: "staff") }
-    // This stays null unless a new photo is picked. The avatar beside it still shows the member's
-    // current photo from the server, not the newly picked one.
-    val photo = remember { mutableStateOf<Uri?>(null) }
+    // This stays null unless a new photo is picked and cropped; the avatar then shows it.
+    val photo = remember { mutableStateOf<File?>(null) }
 
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(
                 onClick = {
-                    onSave(
-                        TeamMemberRequest(
-                            name = name.value.trim(),
-                            role = role.value,
-                            photo = photo.value,
-                        ),
-                    )
+                    onSave(name.value.trim(), role.value, photo.value)
                 },
-            ) { Text("") }
+                enabled = name.value.isNotBlank(),
+                content = ButtonComposables.teamSaveButtonContent,
+            )
         },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("") } },
-        title = { Text("") },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+        title = { TeamMemberContent(member, 0).invoke(currentComposer, 0) },
         text = {
             androidx.compose.foundation.layout.Column {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    ProfileAvatar(name.value, normalizeUrl(member?.photoUrl))
+                    ProfileAvatar(name.value, photo.value?.path ?: normalizeUrl(member?.photo))
                     Spacer(Modifier.width(12.dp))
                     // This is never disabled, because the dialog has no loading state of its own.
-                    outlined(label = "", isLoading = false) {
-                        onPickPhoto(CropSpec(1f)) { photo.value = it }
+                    outlined(label = if (photo.value == null) "Photo jodein" else "Photo badlein", isLoading = false) {
+                        onPickPhoto(FieldUpdater(4, photo))
                     }
                 }
-                TextField(value = name.value, onValueChange = { name.value = it }, label = { Text("Naam *") })
+                TextField(value = name.value, onValueChange = FieldUpdater(5, name), label = { Text("Naam *") })
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     roleOptions.forEach { (value, label) ->
                         FilterChip(
                             selected = role.value == value,
                             onClick = { role.value = value },
                             label = { Text(label) },
-                            colors = filterChipColorsCompat(),
+                            colors = filterChipColors(),
                         )
                     }
                 }
@@ -1043,43 +789,30 @@ fun TeamMemberDialog(
 fun OfferEditDialog(
     offer: Offer?,
     onDismiss: () -> Unit,
-    onSave: (OfferRequest) -> Unit,
+    onSave: SaveActionHandler,
 ) {
     val title = remember { mutableStateOf(offer?.title.orEmpty()) }
     val details = remember { mutableStateOf(offer?.details.orEmpty()) }
     val code = remember { mutableStateOf(offer?.code.orEmpty()) }
     val validFrom = remember { mutableStateOf(offer?.validFrom.orEmpty()) }
     val validTo = remember { mutableStateOf(offer?.validTo.orEmpty()) }
-    // No control here changes isActive. Edits keep the offer's value, and a new offer starts
-    // active.
+    // Edits start from the offer's value, and a new offer starts active.
     val isActive = remember { mutableStateOf(offer?.active ?: true) }
 
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = {
-                onSave(
-                    OfferRequest(
-                        title = title.value.trim(),
-                        details = details.value.trim().ifBlank { null },
-                        code = code.value.trim().ifBlank { null },
-                        valid_from = validFrom.value.trim(),
-                        valid_to = validTo.value.trim(),
-                        is_active = isActive.value,
-                    ),
-                )
-            }) { Text("") }
+            TextButton(
+                onClick = OfferSubmitAction(onSave, title, details, code, validFrom, validTo, isActive),
+                enabled = title.value.isNotBlank(),
+                content = ButtonComposables.saveLabel,
+            )
         },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("") } },
-        title = { Text("") },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+        title = { Text(if (offer == null) "Naya offer" else "Offer badlein") },
         text = {
-            androidx.compose.foundation.layout.Column {
-                TextField(value = title.value, onValueChange = { title.value = it }, label = { Text("Title *") })
-                TextField(value = details.value, onValueChange = { details.value = it }, label = { Text("Details") })
-                TextField(value = code.value, onValueChange = { code.value = it }, label = { Text("Code") })
-                TextField(value = validFrom.value, onValueChange = { validFrom.value = it }, label = { Text("Valid from (YYYY-MM-DD) *") })
-                TextField(value = validTo.value, onValueChange = { validTo.value = it }, label = { Text("Valid to (YYYY-MM-DD) *") })
-            }
+            SeatsFormContent(title, details, code, validFrom, validTo, isActive)
         },
     )
+}
 }

@@ -18,7 +18,7 @@ class PhotoRemoveAction(
                 val id = viewModel.libraryId
                 // Setting the same id again reloads the library. An id of zero or below does
                 // nothing.
-                if (id > 0) viewModel.setLibraryId(id)
+                if (id > 0) viewModel.libraryId = id
             }
         }
     }

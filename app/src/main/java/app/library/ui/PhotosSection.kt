@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -18,11 +19,13 @@ import com.teltara.partnerapp.core.network.model.PageLibrary
 class PhotosSection(
     private val page: PageLibrary,
     private val enabled: Boolean,
-    private val callbacks: LibraryCallbacks,
+    private val callbacks: (Any?, Any?) -> Unit,
     private val viewModel: PostViewModel
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
 
-    override fun invoke(`$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int) {
+    @Composable
+    operator fun invoke(`$this$item`: LazyItemScope) {
+        Column {
             Text("Photos", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
             Spacer(Modifier.height(8.dp))
             // The two cards have different aspect ratios and so different heights. Bottom
@@ -31,26 +34,27 @@ class PhotosSection(
                 // The thumbnail is preferred over the full image. Kind 0 here must match kind 0 in
                 // the remove and pick actions. Weight 2 against the poster's 1 gives the cover two
                 // thirds of the row width.
-                PhotoCard(
+                PartnerSections.PhotoCard(
                     title = "Cover (16:9)",
-                    imageUrl = PartnerSections.toAbsoluteUrl(page.coverThumb ?: page.coverImage),
+                    imageUrl = PartnerSections.normalizeUrl(page.coverThumb ?: page.coverImage),
                     aspectRatio = 16f / 9f,
                     modifier = Modifier.weight(2f),
-                    enabled = enabled,
+                    enabled = !enabled, // the flag handed in is the busy flag
                     onPick = ImagePickAction(callbacks, viewModel, 0),
                     onRemove = if (page.coverImage != null) PhotoRemoveAction(viewModel, 0) else null
                 )
                 // Remove is offered only when the full poster image is set, so a thumbnail alone
                 // shows no remove action.
-                PhotoCard(
+                PartnerSections.PhotoCard(
                     title = "Poster (3:4)",
-                    imageUrl = PartnerSections.toAbsoluteUrl(page.posterThumb ?: page.posterImage),
+                    imageUrl = PartnerSections.normalizeUrl(page.posterThumb ?: page.posterImage),
                     aspectRatio = 3f / 4f,
                     modifier = Modifier.weight(1f),
-                    enabled = enabled,
+                    enabled = !enabled, // the flag handed in is the busy flag
                     onPick = ImagePickAction(callbacks, viewModel, 1),
                     onRemove = if (page.posterImage != null) PhotoRemoveAction(viewModel, 1) else null
                 )
             }
+        }
         }
     }

@@ -18,7 +18,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import app.imagecrop.StateSetter
+import app.theme.AppTheme
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,13 +43,14 @@ class PostComposerSection(
     private val context: Context,
     private val photoSelector: PickerLauncher,
     private val viewModel: PostViewModel
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
 
     /**
      * Renders one lazy-list item. When posting is blocked, only the title and the notice appear,
      * so no caption field, photo controls or send button exist to act on.
      */
-    override fun invoke(`$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int) {
+    @Composable
+    operator fun invoke(`$this$item`: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -84,7 +87,7 @@ class PostComposerSection(
 
                 OutlinedTextField(
                     value = caption.value,
-                    onValueChange = { caption.value = it },
+                    onValueChange = StateSetter(20, caption),
                     modifier = Modifier.fillMaxWidth(),
                     label = { CaptionFieldLabel() },
                     supportingText = { CaptionSupportingText(caption) },
@@ -107,10 +110,10 @@ class PostComposerSection(
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
                     // Picking is disabled while busy, but the clear button below is not.
                     OutlinedButton(
-                        onClick = { photoSelector.pick(photoFile) },
+                        onClick = { photoSelector(StateSetter(19, photoFile)) },
                         enabled = !busy
                     ) {
-                        ChipLabelContent(photoFile)
+                        Text(if (photoFile.value == null) "Photo jodein" else "Photo badlein")
                     }
                     if (photoFile.value != null) {
                         TextButton(onClick = { photoFile.value = null }) {
@@ -130,9 +133,19 @@ class PostComposerSection(
                         contentColor = AppTheme.accentText
                     )
                 ) {
-                    SlotContent(quota)
+                    Text(if (quota.remaining > 0) "Post karein" else "Aaj ki limit poori \u2014 kal likhein")
                 }
             }
         }
     }
 }
+
+@Composable
+private fun CaptionFieldLabel() = Text("Kya naya hai?")
+
+// The caption's length against its 1000-character limit
+@Composable
+private fun CaptionSupportingText(caption: MutableState<String>) = Text("${caption.value.length}/1000")
+
+@Composable
+private fun ClearPhotoButtonLabel() = Text("Photo hatayein")

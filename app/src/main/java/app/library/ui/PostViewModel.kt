@@ -4,9 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiCallbacks
 import app.api.LibraryApi
-import app.pager.PagerPageLambda
+import androidx.compose.runtime.MutableState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.teltara.partnerapp.core.network.model.PostQuota
 import java.io.File
+import javax.inject.Inject
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,21 +21,22 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
 import retrofit2.Response
 
-class PostViewModel(val api: LibraryApi) : ViewModel() {
+@HiltViewModel
+class PostViewModel @Inject constructor(val api: LibraryApi) : ViewModel() {
 
     // Setting the id (re)loads the library page
     var libraryId: Int = 0
         set(value) {
             field = value
             viewModelScope.launch {
-                LoadLibraryPage(
+                loadLibraryPage(
                     this@PostViewModel,
                     value
                 )
             }
         }
 
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         LibraryState(
             true,
             null,
@@ -51,18 +54,31 @@ class PostViewModel(val api: LibraryApi) : ViewModel() {
     private val errorState = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = errorState.asStateFlow()
 
+    fun loadLibrary(id: Int) {
+        libraryId = id
+    }
+
+    fun clearMessage() {
+        errorState.value = null
+    }
+
+    // The composer's send: the draft is cleared only when the post went through
+    fun sendToModeration(text: MutableState<String>, photo: MutableState<File?>) {
+        submit("Post live ho gayi", ResetFormAction(text, photo, 3), CreatePostCall(this, text.value, photo.value))
+    }
+
     init {
         ApiCallbacks.register(this, PhotoRemoveAction(this, 2))
     }
 
     fun uploadImage(file: File, kind: String) {
         val message = if (kind == "cover") "Cover photo lag gayi" else "Poster lag gaya"
-        submit(message, PagerPageLambda(8)) {
+        submit(message, {}) {
             api.uploadLibraryMedia(libraryId, kind, buildImagePart("image", file))
         }
     }
 
-    private fun buildImagePart(name: String, file: File): MultipartBody.Part {
+    fun buildImagePart(name: String, file: File): MultipartBody.Part {
         // Always labelled image/jpeg, whatever the file's actual format.
         val body = file.asRequestBody("image/jpeg".toMediaType())
         return MultipartBody.Part.createFormData(name, file.name, body)
@@ -103,7 +119,7 @@ class PostViewModel(val api: LibraryApi) : ViewModel() {
     }
 
     // Prefers the server's "message" field, else a text by status code
-    private fun errorMessageOf(response: Response<*>): String {
+    fun errorMessageOf(response: Response<*>): String {
         val body = try {
             response.errorBody()?.string()
         } catch (e: Throwable) {

@@ -11,10 +11,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.imagecrop.StateSetter
 
 /**
- * Stateless form: every field reads and writes the caller's MutableState directly, so the caller
- * owns the values and any validation.
+ * The offer form: every field reads and writes the caller's MutableState.
  */
 @Composable
 fun SeatsFormContent(
@@ -29,24 +29,24 @@ fun SeatsFormContent(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // Input is stored exactly as typed, with no trimming or parsing, so empty or non-numeric
-        // text reaches the caller unchanged.
+        // Each field keeps its own input rule: title up to 80, details up to 500, the code in
+        // upper case [A-Z0-9-_] up to 30, the dates up to 10.
         OutlinedTextField(
             value = firstInput.value,
-            onValueChange = { firstInput.value = it },
+            onValueChange = StateSetter(13, firstInput),
             label = ButtonComposables.FirstFieldLabel,
             singleLine = true
         )
         // This is the only field that allows multiple lines.
         OutlinedTextField(
             value = secondInput.value,
-            onValueChange = { secondInput.value = it },
+            onValueChange = StateSetter(14, secondInput),
             label = ButtonComposables.SecondFieldLabel,
             singleLine = false
         )
         OutlinedTextField(
             value = thirdInput.value,
-            onValueChange = { thirdInput.value = it },
+            onValueChange = StateSetter(15, thirdInput),
             label = ButtonComposables.ThirdFieldLabel,
             singleLine = true
         )
@@ -57,7 +57,7 @@ fun SeatsFormContent(
             // Equal weights split the row width evenly between the two fields.
             OutlinedTextField(
                 value = leftInput.value,
-                onValueChange = { leftInput.value = it },
+                onValueChange = StateSetter(16, leftInput),
                 label = ButtonComposables.LeftFieldLabel,
                 placeholder = ButtonComposables.LeftFieldPlaceholder,
                 singleLine = true,
@@ -65,7 +65,7 @@ fun SeatsFormContent(
             )
             OutlinedTextField(
                 value = rightInput.value,
-                onValueChange = { rightInput.value = it },
+                onValueChange = StateSetter(17, rightInput),
                 label = ButtonComposables.RightFieldLabel,
                 placeholder = ButtonComposables.RightFieldPlaceholder,
                 singleLine = true,
@@ -78,7 +78,7 @@ fun SeatsFormContent(
         ) {
             // The weight pushes the Switch to the row's far end.
             Text("Chalu", modifier = Modifier.weight(1f))
-            Switch(checked = activeFlag.value, onCheckedChange = { activeFlag.value = it })
+            Switch(checked = activeFlag.value, onCheckedChange = StateSetter(18, activeFlag))
         }
     }
 }

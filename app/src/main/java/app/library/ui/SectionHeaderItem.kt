@@ -7,11 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.imagecrop.StateResetAction
+import app.theme.AppTheme
 
 @Composable
 fun LazyItemScope.SectionHeaderItem(
     isEditable: Boolean,
-    state: MutableState<Any?>,
+    state: MutableState<*>,
     switchState: Int
 ) {
     // Any switchState other than 0 or 1 falls through to the last branch.

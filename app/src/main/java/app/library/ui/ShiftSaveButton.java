@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.imagecrop.ConfirmCropAction;
 import app.theme.AppTheme;
+import app.ui.ComposeJava;
 
 import com.teltara.partnerapp.core.network.model.Shift;
 
@@ -68,7 +69,7 @@ public final class ShiftSaveButton implements Function2 {
             }
             composer.endReplaceGroup();
             // Enabled only with a name and both times in HH:mm form
-            ButtonKt.Button((Function0) rememberedValue, null, !K3.j_2.V((String) this.nameState.getValue()) && ((String) this.startState.getValue()).length() == 5 && ((String) this.endState.getValue()).length() == 5, null, ButtonDefaults.INSTANCE.buttonColors_ro_MJ88(AppTheme.accent, 0L, 0L, 0L, composer, (ButtonDefaults.$stable << 12) | 6, 14), null, null, null, null, ButtonComposables.shiftSaveButtonContent, composer, 805306368, 490);
+            ButtonKt.Button((Function0) rememberedValue, null, !kotlin.text.StringsKt.isBlank((String) this.nameState.getValue()) && ((String) this.startState.getValue()).length() == 5 && ((String) this.endState.getValue()).length() == 5, null, ComposeJava.buttonColors_ro_MJ88(AppTheme.accent(), 0L, 0L, 0L, composer, (ButtonDefaults.$stable << 12) | 6, 14), null, null, null, null, ButtonComposables.shiftSaveButtonContent, composer, 805306368, 490);
         }
         return Unit.INSTANCE;
     }

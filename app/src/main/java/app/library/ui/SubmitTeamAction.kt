@@ -1,7 +1,6 @@
 package app.library.ui
 
 import androidx.compose.runtime.MutableState
-import app.pager.PagerPageLambda
 import com.teltara.partnerapp.core.network.model.TeamMember
 import java.io.File
 
@@ -15,7 +14,7 @@ class SubmitTeamAction(
      * returns.
      */
     override fun invoke(name: String, role: String, file: File?) {
-        viewModel.submit("Team update ho gayi", message = PagerPageLambda(8), call = teamUpdateJob(name, role, file, selectedMember.value?.id, viewModel))
+        viewModel.submit("Team update ho gayi", {}, teamUpdateJob(name, role, file, selectedMember.value?.id, viewModel))
         saving.value = false
         selectedMember.value = null
     }

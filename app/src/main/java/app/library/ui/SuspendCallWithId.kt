@@ -3,4 +3,4 @@ package app.library.ui
 /**
  * Sends both the view model's libraryId and the given libraryId.
  */
-suspend fun suspendCallWithId(viewModel: PostViewModel, libraryId: Int) = viewModel.api.loadLibrary(viewModel.libraryId, libraryId)
+suspend fun suspendCallWithId(viewModel: PostViewModel, libraryId: Int) = viewModel.api.deleteTeamMember(viewModel.libraryId, libraryId)

@@ -3,4 +3,4 @@ package app.library.ui
 /**
  * Sends the view model's libraryId first, then the given id.
  */
-suspend fun suspendCallWithId3(viewModel: PostViewModel, id: Int) = viewModel.api.fetchForLibrary(viewModel.libraryId, id)
+suspend fun suspendCallWithId3(viewModel: PostViewModel, id: Int) = viewModel.api.deleteOffer(viewModel.libraryId, id)

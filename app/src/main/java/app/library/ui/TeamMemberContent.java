@@ -1,6 +1,6 @@
 package app.library.ui;
 
-import androidx.compose.material3.TextKt;
+import app.ui.ComposeJava;
 import androidx.compose.runtime.Composer;
 
 import com.teltara.partnerapp.core.network.model.TeamMember;
@@ -30,7 +30,7 @@ public final class TeamMemberContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // A null member shows "Team member". A non-null member shows "Badlein".
-                    TextKt.Text__4IGK_g(this.member == null ? "Team member" : "Badlein", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    ComposeJava.Text__4IGK_g(this.member == null ? "Team member" : "Badlein", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -42,7 +42,7 @@ public final class TeamMemberContent implements Function2 {
                     // This branch dereferences member, so it needs a non-null member. The photo is
                     // passed through toAbsoluteUrl before the avatar gets it.
                     TeamMember teamMember = this.member;
-                    PartnerSections.ProfileAvatar(teamMember.getName(), PartnerSections.toAbsoluteUrl(teamMember.getPhoto()), composer2, 0);
+                    PartnerSections.ProfileAvatar(teamMember.getName(), PartnerSections.normalizeUrl(teamMember.getPhoto()), composer2, 0);
                 }
                 return Unit.INSTANCE;
             }

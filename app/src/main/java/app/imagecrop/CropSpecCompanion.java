@@ -1,0 +1,5 @@
+package app.imagecrop;
+
+/** CropSpec's companion; it holds nothing. */
+public final class CropSpecCompanion {
+}

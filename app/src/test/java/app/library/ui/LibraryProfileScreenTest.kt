@@ -1,0 +1,73 @@
+package app.library.ui
+
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.imagecrop.CropDialog
+import app.imagecrop.CropSpec
+import com.teltara.partnerapp.StubServerRule
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import profile.LibraryProfileScreen
+
+@RunWith(AndroidJUnit4::class)
+class LibraryProfileScreenTest {
+    @get:Rule(order = 0) val server = StubServerRule()
+    @get:Rule(order = 1) val rule = createComposeRule()
+
+    @Test
+    fun loadsThePageAndItsTabs() {
+        val vm = PostViewModel(ownerApi())
+        rule.setContent { LibraryProfileScreen(1, {}, {}, vm) }
+        rule.waitUntil(10_000) { vm.state.value.library != null }
+        rule.onNodeWithText("Library profile").assertExists()
+        rule.onNodeWithText("Photos").assertExists()
+        rule.onNodeWithText("Shifts").performClick()
+        rule.onNodeWithText("Morning").assertExists()
+        rule.onNodeWithText("Team").performClick()
+        rule.onNodeWithText("Ravi Sharma").assertExists()
+        rule.onNodeWithText("Offers").performClick()
+        rule.onNodeWithText("Code: FREE7").assertExists()
+        rule.onNodeWithText("Posts").performClick()
+        rule.onNodeWithText("Aaj 1/3 post · 2 baaki").assertExists()
+        assertEquals(3, vm.state.value.posts.size) // the hidden one too, the owner's own
+    }
+
+    @Test
+    fun savesTheProfileWithItsInputRules() {
+        val vm = PostViewModel(ownerApi())
+        rule.setContent { LibraryProfileScreen(1, {}, {}, vm) }
+        rule.waitUntil(10_000) { vm.state.value.library != null }
+        rule.onNodeWithText("Padhai ka sahi maahol").performTextReplacement("Shaant AC hall")
+        rule.onNodeWithText("40").performTextReplacement("12a34b5")
+        rule.onNodeWithText("24x7 khula").assertExists()
+        rule.onNodeWithText("Parking").performClick()
+        rule.onNodeWithText("Profile save karein").performClick()
+        rule.waitUntil(10_000) { vm.state.value.library?.tagline == "Shaant AC hall" }
+        val page = vm.state.value.library!!
+        assertEquals(1234, page.seatsTotal)
+        assertEquals(listOf("parking", "ac", "wifi", "cctv", "ro_water").sorted(), page.facilities.sorted())
+    }
+
+    @Test
+    fun cropsAPickedPhotoAndUploadsItAsCover() {
+        val vm = loadedViewModel()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val picked = File(context.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        rule.setContent { CropDialog(Uri.fromFile(picked), CropSpec.WIDESCREEN, PhotoPickHandler(vm, 0), {}) }
+        rule.waitUntil(10_000) { runCatching { rule.onNodeWithText("Photo use karein").assertIsEnabled() }.isSuccess }
+        rule.onNodeWithText("Photo use karein").performClick()
+        rule.waitUntil(10_000) { vm.state.value.library?.coverImage != null }
+        assertEquals("Cover photo lag gayi", vm.error.value)
+    }
+}
