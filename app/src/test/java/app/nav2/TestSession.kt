@@ -1,6 +1,7 @@
 package app.nav2
 
 import android.content.Context
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.ComposeTimeoutException
@@ -20,6 +21,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
 
 /** Test helpers: sign the seeded owner in (the app's SessionStore holds the token) and show a screen. */
 object TestSession {
@@ -44,7 +46,8 @@ object TestSession {
     /** Waits for [condition]; on a timeout the failure shows the screen's semantics tree. */
     fun waitFor(rule: AndroidComposeTestRule<*, *>, condition: () -> Boolean) {
         try {
-            rule.waitUntil(60000, condition)
+            // The main looper runs while waiting, so replies reach the view models.
+            rule.waitUntil(60000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
         } catch (e: ComposeTimeoutException) {
             throw AssertionError(rule.onRoot(useUnmergedTree = false).printToString(), e)
         }

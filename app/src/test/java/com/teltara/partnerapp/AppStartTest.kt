@@ -1,7 +1,7 @@
 package com.teltara.partnerapp
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertTrue
@@ -17,6 +17,7 @@ class AppStartTest {
     @Test
     fun appStartsAndShowsFirstScreen() {
         assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is TeltaRaApp)
-        rule.onNodeWithText("Teltara").assertExists()
+        // Signed out, the app starts on the login screen.
+        rule.waitUntil(60000) { rule.onAllNodesWithText("Login").fetchSemanticsNodes().isNotEmpty() }
     }
 }
