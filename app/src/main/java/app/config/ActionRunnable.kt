@@ -7,6 +7,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -14,7 +15,6 @@ import attendance.MemberClickHandler
 import app.auth.CodeEntry
 import app.auth.LoginViewModel
 import app.bookings.BookingsViewModel
-import app.common.ResultCallback
 import app.library.ui.CreatePostCall
 import app.library.ui.DeletePostCall
 import app.library.ui.LibraryState
@@ -32,6 +32,7 @@ import java.time.Instant
 import java.time.ZoneId
 
 /** No-argument actions over three captured values; [kind] picks the action. */
+@OptIn(ExperimentalMaterial3Api::class)
 class ActionRunnable(
     val first: Any?,
     val second: Any?,
@@ -88,7 +89,7 @@ class ActionRunnable(
                 val id = member.id
                 // Kinds 3 to 5 clear the pending item right after submit is called, without
                 // waiting for the removal result.
-                viewModel.submit("Team member hataya", ResultCallback(8), RemoveTeamMemberCall(viewModel, id))
+                viewModel.submit("Team member hataya", {}, RemoveTeamMemberCall(viewModel, id))
                 pendingRemove.value = null
             }
 
@@ -97,7 +98,7 @@ class ActionRunnable(
                 val offer = second as Offer
                 val pendingRemove = third as MutableState<Any?>
                 val id = offer.id
-                viewModel.submit("Offer hataya", ResultCallback(8), RemoveOfferCall(viewModel, id))
+                viewModel.submit("Offer hataya", {}, RemoveOfferCall(viewModel, id))
                 pendingRemove.value = null
             }
 
@@ -106,7 +107,7 @@ class ActionRunnable(
                 val post = second as OwnerPost
                 val pendingRemove = third as MutableState<Any?>
                 val id = post.id
-                viewModel.submit("Post delete ho gayi", ResultCallback(8), DeletePostCall(viewModel, id))
+                viewModel.submit("Post delete ho gayi", {}, DeletePostCall(viewModel, id))
                 pendingRemove.value = null
             }
 

@@ -2,9 +2,8 @@ package app.config
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import app.account.AccountViewModel
 import app.account.ProfileActionJob
-import app.account.ProfileViewModel
-import app.auth.OwnerLazyContent
 import app.imagecrop.StateSetter
 import app.library.ui.FieldUpdater
 import app.library.ui.PickerLauncher
@@ -41,7 +40,8 @@ class StateActionLambda(
 
             // The state is read at invoke time, so the current text is passed, not the text
             // present when this lambda was built.
-            2 -> (first as OwnerLazyContent).invoke((second as MutableState<String>).value)
+            // first is an app.auth.OwnerLazyContent (a (Any) -> Any).
+            2 -> (first as (Any) -> Any).invoke((second as MutableState<String>).value)
             3 -> (first as (String) -> Unit).invoke((second as MutableState<String>).value)
             4 -> {
                 val onSubmit = first as (String) -> Unit
@@ -55,7 +55,7 @@ class StateActionLambda(
             6 -> (first as PickerLauncher).invoke(FieldUpdater(4, second as MutableState<Any>))
             7 -> {
                 val onDone = second as () -> Unit
-                val viewModel = first as ProfileViewModel
+                val viewModel = first as AccountViewModel
                 viewModel.viewModelScope.launch(block = ProfileActionJob(viewModel, onDone))
                 Unit
             }

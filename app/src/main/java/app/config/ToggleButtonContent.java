@@ -1,5 +1,6 @@
 package app.config;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -34,7 +35,7 @@ public final class ToggleButtonContent implements Function2 {
             boolean z = !((Boolean) state.getValue()).booleanValue();
             // Unlike the other buttons, the 504 mask leaves the enabled argument explicit, so z
             // takes effect; the label is remembered across recompositions.
-            ButtonKt.OutlinedButton(new StateActionLambda(0, scope, state), ComposeJava.width_3ABfNKs(Modifier.Companion, ComposeJava.constructor_impl(220)), z, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(138796812, true, new ChipLabelContent(0, state), buttonComposer, 54), buttonComposer, 805306416, 504);
+            ButtonKt.OutlinedButton(new StateActionLambda(0, scope, state), ComposeJava.width_3ABfNKs(Modifier.Companion, ComposeJava.constructor_impl(220)), z, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(138796812, true, (Function3) (row, c, changed) -> { new ChipLabelContent(0, state).invoke((RowScope) row, (Composer) c, (Integer) changed); return Unit.INSTANCE; }, buttonComposer, 54), buttonComposer, 805306416, 504);
         } else {
             buttonComposer.skipToGroupEnd();
         }

@@ -13,7 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.api.SharedStates
 import app.theme.AppTheme
+import kotlinx.coroutines.flow.StateFlow
 
 /** The whole screen while the backend is under maintenance, with a retry. */
 @Composable
@@ -33,7 +35,8 @@ fun UpdatePrompt(modifier: Modifier) {
     val prefs = remember { context.getSharedPreferences("remote_config", Context.MODE_PRIVATE) }
     val config = RemoteConfigRepository.config.collectAsState()
     val dismissedVc = remember { mutableIntStateOf(prefs.getInt("update_dismissed_vc", 0)) }
-    val online = remember { mutableStateOf(true) }
+    @Suppress("UNCHECKED_CAST")
+    val online = (SharedStates.flagState as StateFlow<Boolean>).collectAsState()
     LaunchedEffect(config.value.accent) { AppTheme.applyAccent(config.value.accent) }
     Box(modifier) {
         ContentHost(config, dismissedVc, { m -> Text("Teltara", m) }, online, prefs).invoke()

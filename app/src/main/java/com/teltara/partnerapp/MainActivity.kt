@@ -3,7 +3,10 @@ package com.teltara.partnerapp
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import app.config.UpdatePrompt
+import app.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 /** The launcher activity: sets the root composable. */
@@ -11,6 +14,6 @@ import dagger.hilt.android.AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { Text("Teltara") }
+        setContent { AppTheme.Theme { UpdatePrompt(Modifier.fillMaxSize()) } }
     }
 }
