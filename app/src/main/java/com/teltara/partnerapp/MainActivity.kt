@@ -3,8 +3,9 @@ package com.teltara.partnerapp
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
-import app.nav2.NavComposables
+import app.config.UpdatePrompt
 import app.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -13,6 +14,6 @@ import dagger.hilt.android.AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { AppTheme.Theme { NavComposables.host(Modifier) } }
+        setContent { AppTheme.Theme { UpdatePrompt(Modifier.fillMaxSize()) } }
     }
 }
