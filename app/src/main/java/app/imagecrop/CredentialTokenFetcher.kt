@@ -7,6 +7,7 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.teltara.partnerapp.R
 import java.util.concurrent.CancellationException
 
 /**
@@ -29,14 +30,14 @@ internal object CredentialTokenFetcher {
             .addCredentialOption(
                 GetGoogleIdOption.Builder()
                     .setFilterByAuthorizedAccounts(true)
-                    .setServerClientId("")
+                    .setServerClientId(context.getString(R.string.google_server_client_id))
                     .setAutoSelectEnabled(true)
                     .build()
             )
             .addCredentialOption(
                 GetGoogleIdOption.Builder()
                     .setFilterByAuthorizedAccounts(false)
-                    .setServerClientId("")
+                    .setServerClientId(context.getString(R.string.google_server_client_id))
                     .setAutoSelectEnabled(true)
                     .build()
             )

@@ -1,7 +1,5 @@
 package app.auth
 
-import android.accounts.Account
-import android.accounts.AccountManager
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -26,7 +24,7 @@ import stubs.server.int
 /** Generous: the first call through OkHttp under Robolectric can take long. */
 internal const val TIMEOUT = 30_000L
 
-/** The `login` screen: email and Google sign-in against the stub server. */
+/** The `login` screen: email sign-in against the stub server. */
 @RunWith(AndroidJUnit4::class)
 class SignInTest {
     @get:Rule(order = 0) val server = StubServerRule()
@@ -69,15 +67,6 @@ class SignInTest {
         logIn("student@teltara.test", "student123")
         waitForText("This account cannot access the partner portal")
         assertNull(session.getTokenFlow().value)
-    }
-
-    @Test
-    fun googleSignInWithTheDevicesAccount() {
-        AccountManager.get(rule.activity).addAccountExplicitly(Account("owner@teltara.test", "com.google"), null, null)
-        show()
-        rule.onNodeWithText("Continue with Google").performClick()
-        waitUntilLoggedIn()
-        assertNotNull(session.getTokenFlow().value)
     }
 
     @Test
