@@ -12,13 +12,18 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.device.DeviceRegistrationRequest
 import app.prefs.SessionStore
+import com.google.firebase.messaging.FirebaseMessaging
 import com.teltara.partnerapp.StubServerRule
 import com.teltara.partnerapp.core.network.model.LoginRequest
 import com.teltara.partnerapp.di.AppModule
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import stubs.server.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,15 +41,20 @@ class AccountTest {
     private var left = false
 
     @Before
-    fun signIn() = runBlocking {
-        val login = api.login(LoginRequest("owner@teltara.test", "owner123")).body()!!
-        session.saveSession(login.token, login.user.name, login.user.email)
-        rule.setContent { ProfileScreens.ProfileContent(ui = { left = true }, modifier = Modifier, onLogout = AccountViewModel(api, session)) }
+    fun signIn() {
+        runBlocking {
+            val login = api.login(LoginRequest("owner@teltara.test", "owner123")).body()!!
+            session.saveSession(login.token, login.user.name, login.user.email)
+        }
+        val viewModel = AccountViewModel(api, session)
+        rule.setContent { ProfileScreens.ProfileContent(ui = { left = true }, modifier = Modifier, onLogout = viewModel) }
         waitForText("Email: owner@teltara.test")
     }
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    /** waitUntil alone leaves the main looper (view-model coroutines) paused, so idle it each time. */
+    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(10000) { rule.waitForIdle(); condition() }
+
+    private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun loadsProfile() {
@@ -96,7 +106,7 @@ class AccountTest {
     @Test
     fun deletesAccountWithCode() {
         deleteWithCode { server.server.store.otps["9800000001"]!!.first }
-        rule.waitUntil(5000) { left }
+        waitFor { left }
         assertNull(session.getTokenFlow().value)
         assertFalse(runBlocking { api.login(LoginRequest("owner@teltara.test", "owner123")).isSuccessful })
     }
@@ -110,8 +120,15 @@ class AccountTest {
 
     @Test
     fun logsOut() {
+        val pushToken = runBlocking {
+            FirebaseMessaging.getInstance().token.await().also {
+                api.registerDevice("Bearer ${session.getTokenFlow().value}", DeviceRegistrationRequest(it))
+            }
+        }
         rule.onNodeWithText("Log Out").performScrollTo().performClick()
-        rule.waitUntil(5000) { left }
+        waitFor { left }
         assertNull(session.getTokenFlow().value)
+        assertTrue(server.server.store.table("devices").none { it.str("token") == pushToken })
+        assertNotEquals(pushToken, runBlocking { FirebaseMessaging.getInstance().token.await() })
     }
 }

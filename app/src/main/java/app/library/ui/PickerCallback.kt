@@ -38,16 +38,16 @@ class PickerCallback : (Any?, Any?) -> Unit {
             // p1 must be a PickFor and p2 a one-argument function, or these casts throw.
             0 -> PartnerSections.launchImagePicker(((picker) as NavigationController), pickFor, (onCropped) as MutableState<Any?>, (p1) as PickFor, (p2) as (Any?) -> Any?)
             else -> {
-                // For kind 1 both arguments must be Strings.
-                val firstText = p1 as String
-                val secondText = p2 as String
+                // For kind 1 the arguments are the password and the code; the one not in use is null.
+                val firstText = p1 as String?
+                val secondText = p2 as String?
                 val callback = onCropped as NavCallbackAction
                 val onDone = StateActionLambda(8, callback, pickFor)
                 val viewModel = picker as AccountViewModel
                 // The deletion runs on viewModelScope, so it is cancelled if the view model is
                 // cleared first.
                 viewModel.viewModelScope.launch {
-                    DeleteAccountEffect(viewModel, firstText, secondText, onDone)
+                    DeleteAccountEffect(viewModel, firstText, secondText, onDone).invoke(this)
                 }
             }
         }

@@ -1,13 +1,17 @@
 package com.teltara.partnerapp.core.network.model
 
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
 
 /**
- * confirm defaults to "DELETE"; password and otp are both optional, null unless given.
+ * confirm defaults to "DELETE" and is always sent (the JSON leaves other defaults out); password
+ * and otp are both optional, null unless given.
  */
+@OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class DeleteAccountRequest(
-    val confirm: String = "DELETE",
+    @EncodeDefault val confirm: String = "DELETE",
     val password: String? = null,
     val otp: String? = null,
 )
