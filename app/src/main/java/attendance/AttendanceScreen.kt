@@ -64,8 +64,8 @@ fun AttendanceScreen(libraryId: Int, modifier: Modifier = Modifier, viewModel: A
     }
     LaunchedEffect(payment) {
         payment?.let {
-            vm.paymentState.value = null
             snackbarHostState.showSnackbar(it)
+            vm.paymentState.value = null
         }
     }
     Scaffold(

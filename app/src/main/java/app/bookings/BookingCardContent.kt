@@ -10,6 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -63,6 +64,7 @@ class BookingCardContent(private val booking: Booking, private val statusColor: 
             }
         }
         // A composable lambda compiles to a function that also takes the composer and change flags.
-        (content as (ColumnScope, Composer, Int) -> Unit)(scope, composer, ch)
+        // Invoked through ComposableLambda: a Kotlin cast to a 3-argument function type fails on it.
+        (content as ComposableLambda).invoke(scope, composer, ch)
     }
 }
