@@ -2,18 +2,18 @@ package app.core;
 
 import java.util.LinkedHashMap;
 
-import app.core.p;
+import kotlinx.serialization.json.internal.JsonTreeReader;
 
-public final class ResumableCall extends u3.c_2 {
-    public final p host;
-    public o3.b_2 pendingRequest;
-    public p owner;
+public final class ResumableCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public final JsonTreeReader host;
+    public kotlin.DeepRecursiveScope pendingRequest;
+    public JsonTreeReader owner;
     public LinkedHashMap cache;
     public String key;
     public Object lastResult;
     public int label;
 
-    public ResumableCall(final p host, final u3.a_2 completion) {
+    public ResumableCall(final JsonTreeReader host, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.host = host;
     }
@@ -24,6 +24,6 @@ public final class ResumableCall extends u3.c_2 {
         // Setting the sign bit on label follows the Kotlin suspend-call convention: p.a treats
         // this call as a resume, not a fresh start.
         this.label |= Integer.MIN_VALUE;
-        return p.a(this.host, null, this);
+        return this.host.read(); // p.a (readObject) is private; read() is the public entry to it
     }
 }
