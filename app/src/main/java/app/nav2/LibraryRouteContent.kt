@@ -2,7 +2,7 @@ package app.nav2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import app.nav.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import attendance.AttendanceScreen
 
 object LibraryRouteContent {
