@@ -33,11 +33,11 @@ class BookingsScreenTest {
         // Today's bookings only: Rahul's is tomorrow.
         val chip = "Filtered: ${LocalDate.now()}"
         rule.waitForText(chip)
-        rule.waitForText("Priya Verma")
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Priya Verma"))
         assertEquals(listOf(1, 2, 3), vm.uiState.value.bookings.map { it.id }.sorted())
         rule.onNodeWithText(chip).performClick()
         rule.waitForText("All bookings")
-        rule.waitForText("Priya Verma")
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Priya Verma"))
         rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Rahul Meena"))
     }
 }
