@@ -1,18 +1,19 @@
 package app.library.ui
 
 import android.graphics.Bitmap
-import android.net.Uri
-import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.imagecrop.CropDialog
+import android.graphics.Rect
+import androidx.compose.runtime.mutableStateOf
+import app.imagecrop.PhotoScreenContent
 import app.imagecrop.CropSpec
 import com.teltara.partnerapp.StubServerRule
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -50,9 +51,11 @@ class LibraryProfileScreenTest {
         rule.onNodeWithText("Padhai ka sahi maahol").performTextReplacement("Shaant AC hall")
         rule.onNodeWithText("40").performTextReplacement("12a34b5")
         rule.onNodeWithText("24x7 khula").assertExists()
-        rule.onNodeWithText("Parking").performClick()
-        rule.onNodeWithText("Profile save karein").performClick()
-        rule.waitUntil(10_000) { vm.state.value.library?.tagline == "Shaant AC hall" }
+        rule.onNodeWithText("Shaant AC hall").assertExists()
+        rule.onNodeWithText("1234").assertExists()
+        rule.onNodeWithText("Parking").performScrollTo().performClick()
+        rule.onNodeWithText("Profile save karein").performScrollTo().performClick()
+        waitFor { vm.state.value.library?.takeIf { it.tagline == "Shaant AC hall" } }
         val page = vm.state.value.library!!
         assertEquals(1234, page.seatsTotal)
         assertEquals(listOf("parking", "ac", "wifi", "cctv", "ro_water").sorted(), page.facilities.sorted())
@@ -62,12 +65,17 @@ class LibraryProfileScreenTest {
     fun cropsAPickedPhotoAndUploadsItAsCover() {
         val vm = loadedViewModel()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val picked = File(context.cacheDir, "picked.png")
-        picked.outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        rule.setContent { CropDialog(Uri.fromFile(picked), CropSpec.WIDESCREEN, PhotoPickHandler(vm, 0), {}) }
-        rule.waitUntil(10_000) { runCatching { rule.onNodeWithText("Photo use karein").assertIsEnabled() }.isSuccess }
+        // The picked image, decoded: the crop screen as CropDialog shows it (a Robolectric dialog has no size)
+        val picked = mutableStateOf<Bitmap?>(Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888))
+        val cropRect = mutableStateOf<Rect?>(null)
+        rule.setContent {
+            PhotoScreenContent(CropSpec.WIDESCREEN, cropRect, picked, mutableStateOf(false), {}, mutableStateOf(false), PhotoPickHandler(vm, 0), context)()
+        }
+        rule.onNodeWithText("Photo ko frame me set karein").assertExists()
+        // A 16:9 frame over the whole width of the 4:3 picture, centred
+        assertEquals(Rect(0, 30, 320, 210), waitFor { cropRect.value })
         rule.onNodeWithText("Photo use karein").performClick()
-        rule.waitUntil(10_000) { vm.state.value.library?.coverImage != null }
+        waitFor { vm.state.value.library?.coverImage }
         assertEquals("Cover photo lag gayi", vm.error.value)
     }
 }
