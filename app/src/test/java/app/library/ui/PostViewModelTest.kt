@@ -1,11 +1,18 @@
 package app.library.ui
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
+import app.imagecrop.ConfirmCropAction
+import app.imagecrop.StateSetter
+import com.teltara.partnerapp.core.network.model.Shift
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.Response
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.teltara.partnerapp.StubServerRule
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +32,85 @@ class PostViewModelTest {
         assertEquals("Photo hata di", vm.submitted { PhotoRemoveAction(vm, 1)() })
         waitFor { vm.state.value.library?.takeIf { it.posterImage == null } }
         assertNull(vm.state.value.library?.posterThumb)
+    }
+
+    @Test
+    fun addsAndEditsAShift() {
+        val vm = loadedViewModel()
+        val editing = mutableStateOf<Shift?>(null)
+        val adding = mutableStateOf(true)
+        val handler = SaveActionHandler(vm, editing, adding)
+        val name = mutableStateOf("  Dopahar "); val start = mutableStateOf("12:00"); val end = mutableStateOf("16:00")
+        val fee = mutableStateOf("500"); val seats = mutableStateOf(""); val active = mutableStateOf(true)
+        assertEquals("Shift save ho gayi", vm.submitted { ConfirmCropAction(handler, null, name, start, end, fee, seats, active)() })
+        val shift = waitFor { vm.state.value.shifts.find { it.name == "Dopahar" } }
+        assertEquals(listOf(500.0, null, false), listOf(shift.monthlyPrice, shift.seats, adding.value))
+        editing.value = shift
+        active.value = false
+        vm.submitted { ConfirmCropAction(handler, shift, name, start, end, fee, mutableStateOf("12"), active)() }
+        waitFor { vm.state.value.shifts.find { it.id == shift.id && !it.isActive && it.seats == 12 } }
+        assertNull(editing.value)
+    }
+
+    @Test
+    fun addsATeamMemberWithAPhotoAndRemovesOne() {
+        val vm = loadedViewModel()
+        assertEquals("Team update ho gayi", vm.submitted { SubmitTeamAction(vm, mutableStateOf(null), mutableStateOf(true))(" Sunita ", "librarian", jpeg()) })
+        val member = waitFor { vm.state.value.team.find { it.name == "Sunita" } }
+        assertEquals("librarian", member.role)
+        assertTrue(member.photo != null)
+        assertEquals("Team member hataya", vm.submitted { vm.submit("Team member hataya", {}, RemoveTeamMemberCall(vm, member.id)) })
+        waitFor { vm.state.value.team.takeIf { team -> team.none { it.id == member.id } } }
+    }
+
+    @Test
+    fun addsAndDeletesAnOffer() {
+        val vm = loadedViewModel()
+        val title = mutableStateOf(""); val code = mutableStateOf("")
+        StateSetter(13, title)(" Exam special ")
+        StateSetter(15, code)("ab c-1!")
+        val submit = OfferSubmitAction(SaveActionHandler(vm, mutableStateOf(null), mutableStateOf(true)), title, mutableStateOf(""), code, mutableStateOf(""), mutableStateOf(""), mutableStateOf(true))
+        assertEquals("Offer save ho gaya", vm.submitted { submit() })
+        val offer = waitFor { vm.state.value.offers.find { it.title == "Exam special" } }
+        assertEquals("ABC-1", offer.code)
+        assertEquals("Offer hataya", vm.submitted { vm.submit("Offer hataya", {}, RemoveOfferCall(vm, offer.id)) })
+        waitFor { vm.state.value.offers.takeIf { offers -> offers.none { it.id == offer.id } } }
+    }
+
+    @Test
+    fun postsUnderTheDailyQuotaThenIsRefused() {
+        val vm = loadedViewModel()
+        val text = mutableStateOf("Naya batch shuru"); val photo = mutableStateOf<File?>(jpeg())
+        assertEquals("Post live ho gayi", vm.submitted { vm.sendToModeration(text, photo) })
+        assertEquals(listOf("", null), listOf(text.value, photo.value)) // the draft is cleared
+        val post = waitFor { vm.state.value.posts.find { it.text == "Naya batch shuru" } }
+        assertTrue(post.image != null)
+        text.value = "Doosri post"
+        vm.submitted { vm.sendToModeration(text, photo) }
+        waitFor { vm.state.value.quota.takeIf { it.remaining == 0 } }
+        text.value = "Teesri post"
+        assertEquals("Daily post limit of 3 reached", vm.submitted { vm.sendToModeration(text, photo) })
+        assertEquals("Teesri post", text.value) // kept for tomorrow
+    }
+
+    @Test
+    fun errorTextsWithoutAServerMessage() {
+        val vm = PostViewModel(ownerApi())
+        fun error(code: Int) = vm.errorMessageOf(Response.error<Unit>(code, "".toResponseBody()))
+        assertEquals("Photo bahut badi hai", error(413))
+        assertEquals("Aaj ki post limit poori ho gayi", error(429))
+        assertEquals("Kuch gadbad ho gayi (500)", error(500))
+        assertEquals("Seats must be a number", vm.errorMessageOf(Response.error<Unit>(422, """{"message":"Seats must be a number"}""".toResponseBody())))
+    }
+
+    @Test
+    fun profileInputRules() {
+        val state = mutableStateOf<Any?>("")
+        StateSetter(21, state)("x".repeat(121)); assertEquals("", state.value) // tagline: over 120 is refused
+        StateSetter(23, state)("09:30 am"); assertEquals("09:30", state.value)
+        StateSetter(25, state)("12a34b5"); assertEquals("1234", state.value)
+        StateSetter(26, state)("+91 98-765 43210 99"); assertEquals("+91 98765 43210 ", state.value)
+        StateSetter(27, state)("  https://v.example/x "); assertEquals("https://v.example/x", state.value)
+        FieldUpdater(1, state)("1,250.00"); assertEquals("125000", state.value) // shift fee
     }
 }
