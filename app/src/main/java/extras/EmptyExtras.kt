@@ -1,11 +1,11 @@
 package extras
 
 /** The default [CreationExtras] implementation with no mappings. */
-class EmptyExtras private constructor() : CreationExtras() {
+class EmptyExtras private constructor() {
     /**
      * Holds no mappings, so every key reads as absent.
      */
-    override fun <T> get(key: CreationExtras.Key<T>): T? = null
+    operator fun <T> get(key: androidx.lifecycle.viewmodel.CreationExtras.Key<T>): T? = null
 
     companion object {
         /** An instance of [EmptyExtras]. */

@@ -4,9 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import compat.AsyncHandlers;
-
-import executor.TaskExecutorBase;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
@@ -14,7 +12,7 @@ import java.util.concurrent.Executors;
 
 import threading.IndexedThreadFactory;
 
-public final class PooledTaskExecutor extends TaskExecutorBase {
+public final class PooledTaskExecutor extends TaskExecutor {
     /**
      * At most four pool threads ever run tasks; any further work waits in the pool's queue.
      */
@@ -24,7 +22,7 @@ public final class PooledTaskExecutor extends TaskExecutorBase {
 
     public static Handler createHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return AsyncHandlers.create(looper);
+            return Handler.createAsync(looper);
         }
         // Below API 28 the async Handler constructor is hidden, so it is reached by reflection
         try {
@@ -34,5 +32,27 @@ public final class PooledTaskExecutor extends TaskExecutorBase {
         } catch (InvocationTargetException unused2) {
             return new Handler(looper);
         }
+    }
+
+    @Override
+    public void executeOnDiskIO(Runnable runnable) {
+        mThreadPool.execute(runnable);
+    }
+
+    @Override
+    public void postToMainThread(Runnable runnable) {
+        if (mHandler == null) {
+            synchronized (mLock) {
+                if (mHandler == null) {
+                    mHandler = createHandler(Looper.getMainLooper());
+                }
+            }
+        }
+        mHandler.post(runnable);
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 }
