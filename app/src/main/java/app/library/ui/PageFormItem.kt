@@ -192,7 +192,7 @@ private class FilterChipSelectAction(private val selectedFilter: MutableState<St
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                 ) {
                     // ProfileChips toggles keys in the same facilities set that SaveProfileAction sends.
-                    PartnerSections.ProfileChips(selectedFacilities)
+                    ProfileChips(selectedFacilities)
                 }
                 // A new SubmitAction is built on each composition. It still holds the same state
                 // objects, so the values it submits do not depend on which instance handles the

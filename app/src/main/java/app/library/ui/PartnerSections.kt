@@ -137,7 +137,7 @@ fun launchImagePicker(
     // Remember what the picked image is for, then open the system image picker
     cropTarget.value = target
     // Both the target and the callback must be stored before launch, because the picker result
-    // arrives later in ManageLibraryScreen, which reads them to open the crop dialog and hand on its file.
+    // arrives later in ManageLibraryScreen, which reads them to open and complete the crop dialog.
     // Setting them after launch could leave a stale callback in place.
     pendingCrop.value = callback
     launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
@@ -281,13 +281,13 @@ fun ProfileAvatar(name: String, photo: String?) {
 
 @Composable
 fun PhotoCard(
-    title: String,
-    imageUrl: String?,
+    label: String,
+    photo: String?,
     aspectRatio: Float,
     modifier: Modifier,
-    enabled: Boolean,
-    onPick: () -> Any?,
-    onRemove: (() -> Unit)?,
+    uploading: Boolean,
+    onPick: () -> Unit,
+    onDelete: (() -> Unit)?,
 ) {
     val ctx = androidx.compose.ui.platform.LocalContext.current
     Column(modifier = modifier) {
@@ -298,13 +298,13 @@ fun PhotoCard(
                 .clip(RoundedCornerShape(10.dp))
                 .background(AppTheme.avatarBackground)
                 .border(1.dp, AppTheme.borderColor, RoundedCornerShape(10.dp))
-                .clickable(enabled = enabled, onClick = { onPick() }),
+                .clickable(enabled = !uploading, onClick = onPick),
             contentAlignment = Alignment.Center,
         ) {
-            if (imageUrl != null) {
+            if (photo != null) {
                 AsyncImage(
-                    model = ImageRequest.Builder(ctx).data(imageUrl).crossfade(true).build(),
-                    contentDescription = title,
+                    model = ImageRequest.Builder(ctx).data(photo).crossfade(true).build(),
+                    contentDescription = label,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
                 )
@@ -313,17 +313,17 @@ fun PhotoCard(
             }
             // The spinner is drawn after the image in the same Box, so it sits on top of the photo
             // while uploading.
-            if (!enabled) {
+            if (uploading) {
                 CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp)
             }
         }
-        Text(title, style = MaterialTheme.typography.labelSmall, color = AppTheme.iconTint)
+        Text(label, style = MaterialTheme.typography.labelSmall, color = AppTheme.iconTint)
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-            TextButton(onClick = { onPick() }, enabled = enabled) { Text(if (imageUrl == null) "Lagayein" else "Badlein") }
-            // The remove button appears only when the caller passes onRemove, that is when the
+            TextButton(onClick = onPick, enabled = !uploading) { Text(if (photo == null) "Lagayein" else "Badlein") }
+            // The delete button appears only when the caller passes onDelete, that is when the
             // photo is set.
-            if (onRemove != null) {
-                TextButton(onClick = onRemove, enabled = enabled) { Text("Hatayein") }
+            if (onDelete != null) {
+                TextButton(onClick = onDelete, enabled = !uploading) { Text("Hatayein") }
             }
         }
     }
@@ -408,19 +408,6 @@ fun LibraryTab(
     )
 }
 
-/** The facility chips: each toggles its key in the selected set. */
-@Composable
-fun ProfileChips(selected: MutableState<Set<String>>) {
-    facilityOptions.forEach { (key, label) ->
-        FilterChip(
-            selected = key in selected.value,
-            onClick = remember(selected, key) { ChipSelectAction(key, selected, 1) },
-            label = { Text(label) },
-            colors = filterChipColors(),
-        )
-    }
-}
-
 @Composable
 fun OutlinedActionButton(text: String, busy: Boolean, onClick: () -> Any?) {
     OutlinedButton(onClick = { onClick() }, modifier = Modifier.fillMaxWidth(), enabled = !busy) {
@@ -428,13 +415,6 @@ fun OutlinedActionButton(text: String, busy: Boolean, onClick: () -> Any?) {
     }
 }
 
-@Composable
-fun EmptyState(title: String, message: String, modifier: Modifier) {
-    Column(modifier = modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(title, fontWeight = FontWeight.Bold)
-        Text(message, style = MaterialTheme.typography.bodySmall, color = AppTheme.mutedText, textAlign = TextAlign.Center)
-    }
-}
 
 @Composable
 fun SecondTab(

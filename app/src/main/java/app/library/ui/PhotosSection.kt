@@ -35,24 +35,24 @@ class PhotosSection(
                 // the remove and pick actions. Weight 2 against the poster's 1 gives the cover two
                 // thirds of the row width.
                 PartnerSections.PhotoCard(
-                    title = "Cover (16:9)",
-                    imageUrl = PartnerSections.normalizeUrl(page.coverThumb ?: page.coverImage),
+                    label = "Cover (16:9)",
+                    photo = PartnerSections.normalizeUrl(page.coverThumb ?: page.coverImage),
                     aspectRatio = 16f / 9f,
                     modifier = Modifier.weight(2f),
-                    enabled = !enabled, // the flag handed in is the busy flag
-                    onPick = ImagePickAction(callbacks, viewModel, 0),
-                    onRemove = if (page.coverImage != null) PhotoRemoveAction(viewModel, 0) else null
+                    uploading = enabled, // the flag handed in is the busy flag
+                    onPick = { ImagePickAction(callbacks, viewModel, 0)() },
+                    onDelete = if (page.coverImage != null) PhotoRemoveAction(viewModel, 0) else null
                 )
                 // Remove is offered only when the full poster image is set, so a thumbnail alone
                 // shows no remove action.
                 PartnerSections.PhotoCard(
-                    title = "Poster (3:4)",
-                    imageUrl = PartnerSections.normalizeUrl(page.posterThumb ?: page.posterImage),
+                    label = "Poster (3:4)",
+                    photo = PartnerSections.normalizeUrl(page.posterThumb ?: page.posterImage),
                     aspectRatio = 3f / 4f,
                     modifier = Modifier.weight(1f),
-                    enabled = !enabled, // the flag handed in is the busy flag
-                    onPick = ImagePickAction(callbacks, viewModel, 1),
-                    onRemove = if (page.posterImage != null) PhotoRemoveAction(viewModel, 1) else null
+                    uploading = enabled, // the flag handed in is the busy flag
+                    onPick = { ImagePickAction(callbacks, viewModel, 1)() },
+                    onDelete = if (page.posterImage != null) PhotoRemoveAction(viewModel, 1) else null
                 )
             }
         }

@@ -1,0 +1,36 @@
+package app.library.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import app.theme.AppTheme
+
+/** The facility chips: each toggles its key in the selected set. */
+@Composable
+fun ProfileChips(selected: MutableState<Set<String>>) {
+    PartnerSections.facilityOptions.forEach { (key, label) ->
+        FilterChip(
+            selected = key in selected.value,
+            onClick = remember(selected, key) { ChipSelectAction(key, selected, 1) },
+            label = { Text(label) },
+            colors = PartnerSections.filterChipColors(),
+        )
+    }
+}
+
+@Composable
+fun EmptyState(title: String, message: String, modifier: Modifier) {
+    Column(modifier = modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(title, fontWeight = FontWeight.Bold)
+        Text(message, style = MaterialTheme.typography.bodySmall, color = AppTheme.mutedText, textAlign = TextAlign.Center)
+    }
+}
