@@ -51,7 +51,6 @@ class LibrariesTest {
         server.server.stop()
         // A new view model: nothing in memory, the backend gone, the list comes from the cache.
         showList()
-        rule.waitForIdle()
         waitForText("Sharma Study Centre")
         assertTrue(rule.onAllNodesWithText("Internet", substring = true).fetchSemanticsNodes().isEmpty())
     }

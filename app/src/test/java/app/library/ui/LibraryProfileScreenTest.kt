@@ -18,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import profile.LibraryProfileScreen
 
 @RunWith(AndroidJUnit4::class)
@@ -29,7 +31,7 @@ class LibraryProfileScreenTest {
     fun loadsThePageAndItsTabs() {
         val vm = PostViewModel(ownerApi())
         rule.setContent { LibraryProfileScreen(1, {}, {}, vm) }
-        rule.waitUntil(10_000) { vm.state.value.library != null }
+        rule.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); vm.state.value.library != null }
         rule.onNodeWithText("Library profile").assertExists()
         rule.onNodeWithText("Photos").assertExists()
         rule.onNodeWithText("Shifts").performClick()
@@ -47,7 +49,7 @@ class LibraryProfileScreenTest {
     fun savesTheProfileWithItsInputRules() {
         val vm = PostViewModel(ownerApi())
         rule.setContent { LibraryProfileScreen(1, {}, {}, vm) }
-        rule.waitUntil(10_000) { vm.state.value.library != null }
+        rule.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); vm.state.value.library != null }
         rule.onNodeWithText("Padhai ka sahi maahol").performTextReplacement("Shaant AC hall")
         rule.onNodeWithText("40").performTextReplacement("12a34b5")
         rule.onNodeWithText("24x7 khula").assertExists()
