@@ -2,6 +2,7 @@ package app.config
 
 import android.content.Context
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,6 +29,8 @@ object RemoteConfigRepository {
 
     val config: StateFlow<AppConfig> = configState.asStateFlow()
 
+    /** Read by ConfigFetcher (Java) as a static field. */
+    @JvmField
     internal val httpClient = lazy { OkHttpClient() }
 
     /** At start: the config.json saved by the last refresh becomes the applied config. */
@@ -60,7 +63,7 @@ object RemoteConfigRepository {
         var applied = false
         try {
             val raw = withContext(Dispatchers.IO) {
-                ConfigFetcher(ifNoneMatch = currentVersion).fetch()
+                (ConfigFetcher(currentVersion, null) as suspend CoroutineScope.() -> String?)(this)
             }
             if (raw == null) return@withLock false
 
