@@ -1,6 +1,6 @@
 package app.work
 
-import M3.y_2
+import kotlin.NoWhenBranchMatchedException
 import android.content.Context
 import android.content.SharedPreferences
 import android.location.Location
@@ -24,9 +24,27 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.auth.AuthViewModel
 import app.auth.ShowSnackbarEffect
 import app.auth.SignInScreen
+import app.config.AppConfig
+import app.config.JsonEntryMapper
+import app.config.MaintenanceState
+import app.config.UpdatePolicy
 import app.nav2.NavCallbackAction
 import app.result.Payload
-import com.google.android.gms.common.internal.G_2
+import com.google.android.gms.common.internal.Preconditions
+import org.json.JSONObject
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.HiltViewModelFactory
+import app.config.LocalizedText
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable
+import com.google.firebase.components.Component
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonSyntaxException
+import com.google.gson.internal.bind.TypeAdapters
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.MalformedJsonException
 import java.io.EOFException
 import java.io.IOException
 import java.lang.reflect.Field
@@ -104,6 +122,43 @@ abstract class Utils {
                 return cachedVerticalAccuracyMask!!
             }
 
+        @Composable
+        @JvmStatic
+        fun MainScreen(
+            action: () -> Unit,
+            onOtpClick: () -> Unit,
+            viewModel: AuthViewModel = run {
+                // The default ViewModel is scoped to the nearest LocalViewModelStoreOwner.
+                // Composing with no owner fails here.
+                val owner = LocalViewModelStoreOwner.current
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = if (owner is HasDefaultViewModelProviderFactory) HiltViewModelFactory(LocalContext.current, owner.defaultViewModelProviderFactory) else null
+                val extras = if (owner is HasDefaultViewModelProviderFactory) {
+                    owner.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                obtainViewModel(AuthViewModel::class.java, owner, factory, extras) as AuthViewModel
+            }
+        ) {
+            val uiState = viewModel.uiState.collectAsState()
+            val snackbarHostState = remember { SnackbarHostState() }
+            val firstText = remember { mutableStateOf("") }
+            val secondText = remember { mutableStateOf("") }
+            val flag = remember { mutableStateOf(false) }
+            val focusManager = LocalFocusManager.current
+            // Keyed on the state value, so each new state cancels the running effect and starts a
+            // fresh one.
+            LaunchedEffect(uiState.value) {
+                ShowSnackbarEffect(action, snackbarHostState, viewModel, uiState)
+            }
+            Scaffold(
+                snackbarHost = { SnackbarHost(snackbarHostState) }
+            ) { padding ->
+                SignInScreen(padding, onOtpClick, firstText, focusManager, uiState, secondText, flag, viewModel)
+            }
+        }
+
         @JvmStatic
         fun rangeEquals(
             other: Array<Any?>,
@@ -131,7 +186,7 @@ abstract class Utils {
             array: Array<Any?>,
             otherOffset: Int,
             rangeSize: Int,
-            otherVal: p3.i_2<*>
+            otherVal: AbstractMutableList<*>
         ): String {
             // Presizes for about three characters per element plus the brackets. For example,
             // rangeSize 4 gives capacity 14.
@@ -165,44 +220,37 @@ abstract class Utils {
         }
 
         @JvmStatic
-        fun createVersionComponent(name: String, version: String): s2.b_2 {
-            val libraryVersion = c3.a_2(name, version)
-            val builder = s2.b_2.a(c3.a_2::class.java)
-            builder.e = 1
-            builder.f = a3.p(libraryVersion, 10)
-            return builder.b()
+        fun createVersionComponent(name: String, version: String): Component<*> {
+            return LibraryVersionComponent.create(name, version)
         }
 
         @JvmStatic
-        fun toFailure(exception: Throwable): o3.m_2 {
-            return o3.m_2(exception)
+        @JvmName("toFailure")
+        fun toFailure(exception: Throwable): Result<Any?> {
+            return Result.failure(exception)
         }
 
         @JvmStatic
-        fun parcelFromBytes(data: ByteArray, creator: Parcelable.Creator<*>): P1.b_2 {
-            G_2.h(creator)
+        fun parcelFromBytes(data: ByteArray, creator: Parcelable.Creator<*>): SafeParcelable {
+            Preconditions.checkNotNull(creator)
             val parcel = Parcel.obtain()
             // unmarshall leaves the read position at the end of the data, so it must be reset
             // before createFromParcel reads.
             parcel.unmarshall(data, 0, data.size)
             parcel.setDataPosition(0)
-            val result = creator.createFromParcel(parcel) as P1.b_2
+            val result = creator.createFromParcel(parcel) as SafeParcelable
             parcel.recycle()
             return result
         }
 
         @JvmStatic
-        fun enumEntries(entries: Array<Enum<*>>): v3.b_2 {
-            return v3.b_2(entries)
+        fun enumEntries(entries: Array<Enum<*>>): List<Enum<*>> {
+            return entries.asList()
         }
 
         @JvmStatic
-        fun registerContextComponent(name: String, extractor: e3.l_2): s2.b_2 {
-            val builder = s2.b_2.a(c3.a_2::class.java)
-            builder.e = 1
-            builder.a(s2.h_2.a(Context::class.java))
-            builder.f = A1.g_2(4, name, extractor)
-            return builder.b()
+        fun registerContextComponent(name: String, extractor: LibraryVersionComponent.VersionExtractor<Context>): Component<*> {
+            return LibraryVersionComponent.fromContext(name, extractor)
         }
 
         @JvmStatic
@@ -214,39 +262,94 @@ abstract class Utils {
         }
 
         @JvmStatic
-        fun mimeTypeOf(pSource: g.c_2): String? {
+        fun mimeTypeOf(pSource: PickVisualMedia.VisualMediaType): String? {
             // Any other subtype of g.c_2 throws y_2 instead of returning a type.
-            return if (pSource is g.b_2) ("image/*") else if (pSource is g.a_2) (null) else throw y_2()
+            return if (pSource is PickVisualMedia.ImageOnly) ("image/*") else if (pSource is PickVisualMedia.ImageAndVideo) (null) else throw NoWhenBranchMatchedException()
         }
 
         @JvmStatic
-        fun buildIterator(block: B3.e_2): J3.k_2 {
-            val iterator = J3.k_2()
-            iterator.c = t0.r_2.j(block, iterator, iterator)
+        fun buildIterator(block: suspend SequenceScope<Any?>.() -> Unit): Iterator<Any?> {
+            val iterator = iterator(block)
             return iterator
         }
 
+        @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun parseJsonElement(reader: l3.a_2): i3.b_2 {
+        fun parseRemoteConfig(data: String): AppConfig {
+            val root = JSONObject(data)
+            // The "config" wrapper is optional; without it the sections are read from the root
+            // itself.
+            val config = root.optJSONObject("config") ?: root
+            val featureFlags = config.optJSONObject("flags")
+            val textOverrides = config.optJSONObject("texts")
+            val updatePolicy = config.optJSONObject("update")
+            val maintenanceMessage = config.optJSONObject("maintenance")
+            // The revision always comes from the root, even when the sections sit under "config".
+            // A missing revision becomes 0.
+            val revision = root.optInt("version", 0)
+            val featureFlags2 = featureFlags?.keys()?.asSequence()
+                ?.mapNotNull(JsonEntryMapper(featureFlags, 0))
+                ?.toMap() as Map<String, Boolean>? ?: emptyMap()
+            // Anything that is not exactly "#" plus six hex digits yields null. For example,
+            // "#FFF" gives null, while "#1A2B3C" gives 0xFF1A2B3C.
+            val themeOverride = config.optJSONObject("theme")
+            // Accent colour "#RRGGBB" becomes an opaque ARGB value
+            val color = themeOverride?.optNonEmptyString("accent")
+                ?.takeIf { Regex("^#[0-9a-fA-F]{6}$").matches(it) }
+                ?.let { it.substring(1).toLong(16) or 0xff000000L }
+            val textOverrides2 = textOverrides?.keys()?.asSequence()
+                ?.mapNotNull(JsonEntryMapper(textOverrides, 1))
+                ?.toMap() as Map<String, LocalizedText>? ?: emptyMap()
+            // A missing section gives the default policy. Missing version codes inside a present
+            // section become 0.
+            val updatePolicy2 = if (updatePolicy != null) {
+                val latestVersionCode = updatePolicy.optInt("latest_version_code", 0)
+                val minVersionCode = updatePolicy.optInt("min_version_code", 0)
+                val apkUrl = updatePolicy.optNonEmptyString("apk_url")
+                val versionMessage = updatePolicy.optNonEmptyString("message")
+                UpdatePolicy(latestVersionCode, minVersionCode, apkUrl, versionMessage)
+            } else {
+                UpdatePolicy()
+            }
+            val maintenanceState = if (maintenanceMessage != null) {
+                val enabled = maintenanceMessage.optBoolean("enabled", false)
+                val message = maintenanceMessage.optNonEmptyString("message")
+                MaintenanceState(message, enabled)
+            } else {
+                MaintenanceState()
+            }
+            val appConfig = AppConfig(
+                revision,
+                featureFlags2,
+                color,
+                textOverrides2,
+                updatePolicy2,
+                maintenanceState
+            )
+            return appConfig
+        }
+
+        @JvmStatic
+        fun parseJsonElement(reader: JsonReader): JsonElement {
             // This stays true only until the first peek succeeds. An EOF after that point means a
             // truncated document, not an empty one.
             var isEmpty = true
             try {
-                reader.e0()
+                reader.peek()
                 isEmpty = false
-                return k3.f_2.a.read_2(reader)
+                return TypeAdapters.JSON_ELEMENT.read(reader)
             } catch (e: EOFException) {
                 // An empty document reads as a null element
                 if (!isEmpty) {
-                    throw i3.c_2(e)
+                    throw JsonSyntaxException(e)
                 }
-                return i3.d_2.a
-            } catch (e: l3.d_2) {
-                throw i3.c_2(e)
+                return JsonNull.INSTANCE
+            } catch (e: MalformedJsonException) {
+                throw JsonSyntaxException(e)
             } catch (e: IOException) {
-                throw i3.c_2(e)
+                throw JsonSyntaxException(e)
             } catch (e: NumberFormatException) {
-                throw i3.c_2(e)
+                throw JsonSyntaxException(e)
             }
         }
 
@@ -260,11 +363,24 @@ abstract class Utils {
         }
 
         @JvmStatic
-        fun throwIfFailure(pValue: Any?) {
+        fun JSONObject.optNonEmptyString(key: String): String? {
+            // isNull is true both for a missing key and for an explicit JSON null.
+            if (isNull(key)) {
+                return null
+            }
+            val value = optString(key, "")
+            // Blank values count as absent, so "  " returns null. Non-string values come back as
+            // text; for example, 5 gives "5".
+            return if (!value.isBlank()) value else null
+        }
+
+        @JvmStatic
+        @JvmName("throwIfFailure")
+        fun throwIfFailure(pValue: Result<Any?>) {
             // Rethrows the throwable kept by toFailure. Any other value passes through without
             // effect.
-            if (pValue is o3.m_2) {
-                throw pValue.a
+            if (pValue.isFailure) {
+                throw pValue.exceptionOrNull()!!
             }
         }
 
@@ -303,5 +419,28 @@ abstract class Utils {
             return map
         }
 
+        @Composable
+        @JvmStatic
+        fun obtainViewModel(
+            modelClass: Class<*>,
+            owner: ViewModelStoreOwner,
+            factory: ViewModelProvider.Factory?,
+            extras: CreationExtras
+        ): ViewModel {
+            val modelKClass = modelClass.kotlin
+            // An explicit factory wins, then the owner's default factory, then a0.b_2.a_3 with
+            // empty extras.
+            val provider = if (factory != null) {
+                ViewModelProvider(owner.viewModelStore, factory, extras)
+            } else if (owner is HasDefaultViewModelProviderFactory) {
+                ViewModelProvider(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)
+            } else {
+                ViewModelProvider(owner.viewModelStore, ViewModelProvider.NewInstanceFactory(), CreationExtras.Empty)
+            }
+            // The store returns the instance already created for this class when there is one, so
+            // repeated calls share a single ViewModel.
+            @Suppress("UNCHECKED_CAST")
+            return provider.get(modelKClass as kotlin.reflect.KClass<ViewModel>)
+        }
     }
 }
