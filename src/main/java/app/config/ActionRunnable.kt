@@ -15,6 +15,7 @@ import attendance.MemberClickHandler
 import app.auth.CodeEntry
 import app.auth.LoginViewModel
 import app.bookings.BookingsViewModel
+import app.common.ResultCallback
 import app.library.ui.CreatePostCall
 import app.library.ui.DeletePostCall
 import app.library.ui.LibraryState
@@ -89,7 +90,7 @@ class ActionRunnable(
                 val id = member.id
                 // Kinds 3 to 5 clear the pending item right after submit is called, without
                 // waiting for the removal result.
-                viewModel.submit("Team member hataya", {}, RemoveTeamMemberCall(viewModel, id))
+                viewModel.submit("Team member hataya", ResultCallback(8), RemoveTeamMemberCall(viewModel, id))
                 pendingRemove.value = null
             }
 
@@ -98,7 +99,7 @@ class ActionRunnable(
                 val offer = second as Offer
                 val pendingRemove = third as MutableState<Any?>
                 val id = offer.id
-                viewModel.submit("Offer hataya", {}, RemoveOfferCall(viewModel, id))
+                viewModel.submit("Offer hataya", ResultCallback(8), RemoveOfferCall(viewModel, id))
                 pendingRemove.value = null
             }
 
@@ -107,7 +108,7 @@ class ActionRunnable(
                 val post = second as OwnerPost
                 val pendingRemove = third as MutableState<Any?>
                 val id = post.id
-                viewModel.submit("Post delete ho gayi", {}, DeletePostCall(viewModel, id))
+                viewModel.submit("Post delete ho gayi", ResultCallback(8), DeletePostCall(viewModel, id))
                 pendingRemove.value = null
             }
 

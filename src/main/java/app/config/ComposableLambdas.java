@@ -4,8 +4,9 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Each lambda is created once per process. The update labels are composable lambdas already
- * (UpdateButtonContent), so they are used as they are.
+ * Each lambda is created once per process; the numeric keys identify the groups to Compose and
+ * must stay distinct. The update labels are composable lambdas already (UpdateButtonContent), so
+ * they are used as they are.
  */
 public abstract class ComposableLambdas {
     public static final ComposableLambda dialogLambda = (ComposableLambda) (Object) UpdateButtonContent.INSTANCE.getTextButton();

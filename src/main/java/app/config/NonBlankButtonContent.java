@@ -2,9 +2,11 @@ package app.config;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
 
 import app.ui.ComposeJava;
 
@@ -27,7 +29,8 @@ public final class NonBlankButtonContent implements Function2 {
         Composer buttonComposer = (Composer) composer;
         if ((((Number) flags).intValue() & 11) != 2 || !buttonComposer.getSkipping()) {
             UpdatePolicy stubPolicy = this.policy;
-            // The button is drawn only when policy.apkUrl is non-null and not blank; otherwise nothing renders.
+            // The button is drawn only when policy.apkUrl is non-null and isBlank returns false for
+            // it; otherwise nothing renders.
             if (!(stubPolicy.getApkUrl() == null || StringsKt.isBlank(stubPolicy.getApkUrl()))) {
                 // A click runs ContextUpdateAction with this context and policy; the width is
                 // fixed at 220 dp like the other buttons.
