@@ -5,8 +5,11 @@
 package stubs.server
 
 import java.time.LocalDateTime
+import java.util.Base64
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 
 /** The last ten digits of a phone number, so "+91 98000 00001" and "9800000001" match. */
 fun normalPhone(phone: String?): String = (phone ?: "").filter(Char::isDigit).takeLast(10)
@@ -83,10 +86,20 @@ fun Routes.authRoutes() {
     }
 
     api("POST", "auth/google", Gate.NONE) {
-        // The Google account stand-in issues ID tokens of the form "google:<email>".
-        val idToken = json().str("id_token") ?: ""
-        if (!idToken.startsWith("google:")) throw Fail(401, "Google token invalid")
-        val email = idToken.removePrefix("google:")
+        // Checks the ID token's claims as a backend does once Google's signature is verified; the
+        // Google account stand-in can't sign, so there is no signature to check.
+        val claims = runCatching {
+            val payload = (json().str("id_token") ?: "").split('.')[1]
+            Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(payload))).jsonObject.toMutableMap()
+        }.getOrNull() ?: throw Fail(401, "Google token invalid")
+        if (claims.str("iss") !in listOf("https://accounts.google.com", "accounts.google.com") ||
+            claims.str("aud") != store.settings.str("google_client_id")
+        ) {
+            throw Fail(401, "Google token is not for this app")
+        }
+        if (claims.num("exp") < System.currentTimeMillis() / 1000.0) throw Fail(401, "Google token expired")
+        if (!claims.flag("email_verified")) throw Fail(401, "Google email not verified")
+        val email = claims.str("email")
         val user = store.table("users").find { it.str("email").equals(email, ignoreCase = true) }
             ?: throw Fail(404, "No account for $email")
         if (user.str("role") != "owner") throw Fail(403, "This account is not a library owner account")

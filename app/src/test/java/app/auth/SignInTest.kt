@@ -1,5 +1,8 @@
 package app.auth
 
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Context
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,6 +22,8 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import stubs.server.int
 
 /** Generous: the first call through OkHttp under Robolectric can take long. */
@@ -55,6 +60,17 @@ class SignInTest {
         assertNotNull(session.getTokenFlow().value)
         assertEquals("1", Analytics.userId)
         rule.waitUntil(TIMEOUT) { server.server.store.table("devices").any { it.int("user_id") == 1 } }
+    }
+
+    @Test
+    fun googleButtonSignsInWithTheDeviceAccountAndOpensTheDashboard() {
+        // A device without the system credential service (as below Android 14): androidx.credentials
+        // then uses the provider the manifest names, the Google account stand-in.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        shadowOf(AccountManager.get(rule.activity)).addAccount(Account("owner@teltara.test", "com.google"))
+        rule.onNodeWithText("Continue with Google").performClick()
+        waitForText("Today's Bookings")
+        assertNotNull(session.getTokenFlow().value)
     }
 
     @Test
