@@ -66,7 +66,7 @@ class OtpStateContent(
                         }
                     }
                 }
-                is CodeEntry -> OtpCodeScreen(phone = s.phone, devCode = s.devCode, resendSeconds = dialogState.value, onVerify = OwnerLazyContent(0, viewModel, s), onResend = { viewModel.resendOtp(s, dialogState) })
+                is CodeEntry -> OtpCodeScreen(phone = s.phone, devCode = s.devCode, resendSeconds = dialogState.value, onVerify = { code -> OwnerLazyContent(0, viewModel, s).invoke(code) }, onResend = { viewModel.resendOtp(s, dialogState) })
                 is OtpState.LoggedIn -> Unit
             }
         }

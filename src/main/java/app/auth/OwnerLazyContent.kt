@@ -5,21 +5,22 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.lifecycle.viewModelScope
-import app.dashboard.LibrariesHeader
-import app.dashboard.OwnerLibCardExt
+import app.dashboard.YourLibrariesHeader
+import app.dashboard.LibraryStatCard
 import app.dashboard.RatingEarningsRow
 import app.dashboard.SeatsEarningsRow
-import app.dashboard.StatsHeader
+import app.dashboard.LabelLambda
 import app.dashboard.TodayStatsRow
 import app.libraries.LibrariesUiState
-import app.libraries.LibraryRow
+import app.libraries.LibraryCard
 import app.members.MemberRequestsFailed
 import app.members.MemberRequestsLoaded
 import app.members.MemberRequestsLoading
 import app.members.MemberRequestsState
-import app.members.MemberRow
-import app.members.MembersLoaded
+import attendance.MemberCard
+import attendance.MembersSuccess
 import attendance.MembersState
 import app.members.NoRequests
 import app.members.QrCodeCard
@@ -28,10 +29,10 @@ import app.members.RequestsCountHeader
 import app.members.RequestsError
 import app.members.RequestsLoading
 import app.members.RequestsTitle
-import app.navigation.OwnerNavigator
-import app.seats.SeatCard
+import app.dashboard.ItemActionHandler
+import seats.ui.SeatCard
 import seats.ui.SeatsUiState
-import app.seats.SeatsViewModel
+import seats.ui.SeatViewModel
 import com.teltara.partnerapp.core.network.model.OwnerStats
 import java.io.File
 import kotlinx.coroutines.launch
@@ -65,23 +66,23 @@ class OwnerLazyContent(
             }
             1 -> {
                 val scope = input as LazyListScope
-                val navigator = extra as OwnerNavigator
+                val navigator = extra as (Int) -> Unit
                 // A null stats adds no items, which leaves the list empty.
                 val stats = state as OwnerStats?
                 if (stats != null) {
-                    scope.item { StatsHeader() }
-                    scope.item { TodayStatsRow(stats) }
-                    scope.item { SeatsEarningsRow(stats) }
+                    scope.item { with(LabelLambda.todayItem) { invoke() } }
+                    scope.item { with(TodayStatsRow(stats)) { invoke() } }
+                    scope.item { with(SeatsEarningsRow(stats)) { invoke() } }
                     // The rating row is left out entirely while avgRating is null.
                     if (stats.avgRating != null) {
-                        scope.item { RatingEarningsRow(stats) }
+                        scope.item { with(RatingEarningsRow(stats)) { invoke() } }
                     }
                     // The header is added only together with at least one library card, so it
                     // never stands above an empty section.
                     if (stats.libraries.isNotEmpty()) {
-                        scope.item { LibrariesHeader() }
+                        scope.item { with(YourLibrariesHeader) { invoke() } }
                         val libraries = stats.libraries
-                        scope.items(libraries) { library -> OwnerLibCardExt(library, navigator) }
+                        scope.items(libraries) { library -> LibraryStatCard(library) { navigator(library.id) } }
                     }
                 }
             }
@@ -89,9 +90,9 @@ class OwnerLazyContent(
                 val scope = input as LazyListScope
                 @Suppress("UNCHECKED_CAST")
                 val uiState = state as State<LibrariesUiState>
-                val navigator = extra as OwnerNavigator
+                val navigator = extra as (Int) -> Unit
                 val libraries = uiState.value.libraries
-                scope.items(libraries) { library -> LibraryRow(library, navigator) }
+                scope.items(libraries) { library -> LibraryCard(library) { navigator(library.id) } }
             }
             3 -> {
                 val file = input as File
@@ -109,10 +110,10 @@ class OwnerLazyContent(
                 @Suppress("UNCHECKED_CAST")
                 val uiState = state as State<SeatsUiState>
                 val seats = uiState.value.seats
-                val viewModel = extra as SeatsViewModel
+                val viewModel = extra as SeatViewModel
                 // Keying by id keeps each card's state with its seat when the list changes. Seat
                 // ids must be unique, because LazyList rejects duplicate keys.
-                scope.items(seats, key = { seat -> seat.id }) { seat -> SeatCard(seat, viewModel) }
+                scope.items(seats, key = { seat -> seat.id }) { seat -> SeatCard(seat, remember(seat) { ItemActionHandler(0, seat, viewModel) }) }
             }
             5 -> {
                 val scope = input as LazyListScope
@@ -143,8 +144,8 @@ class OwnerLazyContent(
                 val confirmMember = extra as MutableState<Any?>
                 // This requires membersState to be MembersLoaded; any other state throws
                 // ClassCastException.
-                val members = (membersState as MembersLoaded).members
-                scope.items(members) { member -> MemberRow(member, confirmMember) }
+                val members = (membersState as MembersSuccess).members
+                scope.items(members) { member -> MemberCard(member, remember(member) { ItemActionHandler(5, member, confirmMember) }) }
             }
         }
         // The result is always Unit, so callers get nothing back from any kind.
