@@ -3,13 +3,14 @@ package app.imagecrop;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 
-import B3.e_2;
-import o3.A_2;
+import app.ui.ComposeJava;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * A single class serves two texts: id 0 renders the title, and every other id renders the body.
  */
-public final class NotificationTextLambda implements e_2 {
+public final class NotificationTextLambda implements Function2<Object, Object, Object> {
     public static final NotificationTextLambda bodyContent;
     public static final NotificationTextLambda titleContent;
     public final int classId;
@@ -35,19 +36,19 @@ public final class NotificationTextLambda implements e_2 {
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
                     // The literal is shown exactly as written, and no string resource is used
                     // here.
-                    TextKt.Text__4IGK_g("Notifications chalu karein?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeJava.Text__4IGK_g("Notifications chalu karein?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer2.getSkipping()) {
-                    TextKt.Text__4IGK_g("Nayi booking, enquiry, fees aur library ke zaroori updates ki khabar aapko notification se milegi. Hum promotional spam nahi bhejte.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                    ComposeJava.Text__4IGK_g("Nayi booking, enquiry, fees aur library ke zaroori updates ki khabar aapko notification se milegi. Hum promotional spam nahi bhejte.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

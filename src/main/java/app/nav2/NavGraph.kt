@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.config.ScreenComponents
+import app.permissions.NotificationPrompt
 import app.util.ErrorMessageMapper
 import dagger.hilt.android.EntryPointAccessors
 
@@ -82,6 +83,8 @@ object NavGraph {
     ) {
         // Every screen built with this scaffold observes errors while it is shown.
         ErrorMessageMapper.ObserveErrors()
+        // Signed in, the owner is asked once for the notification permission.
+        NotificationPrompt()
         Scaffold(
             bottomBar = {
                 NavigationBar {
