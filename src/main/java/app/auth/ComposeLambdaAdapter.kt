@@ -1,15 +1,10 @@
-// updateChangedFlags is internal to the Compose runtime; restart lambdas call it as the compiler's do.
-@file:Suppress("INVISIBLE_REFERENCE")
-
 package app.auth
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import app.config.ActionRunnable
-import app.library.ui.PartnerSections.IconActionRow
+import app.library.ui.IconActionRow
 
 // Restart lambda: kind 0 recomposes OtpCodeScreen, kind 1 recomposes IconActionRow.
 public class ComposeLambdaAdapter : Function2<Composer, Int, Unit> {
@@ -50,15 +45,8 @@ public class ComposeLambdaAdapter : Function2<Composer, Int, Unit> {
         when (this.kind) {
             // "or 1" sets the lowest changed bit before the mask goes through updateChangedFlags,
             // as Compose restart lambdas do.
-            0 -> {
-                val content: @Composable () -> Unit = { OtpCodeScreen(this.first as String, this.second as String?, this.flags, { code -> (this.third as OwnerLazyContent).invoke(code) }, this.fourth as ActionRunnable) }
-                (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(this.flags2 or 1))
-            }
-            else -> {
-                val leading = (this.third as ((Composer, Int) -> Unit)?)?.let { slot -> @Composable { slot(currentComposer, 0) } }
-                val content: @Composable () -> Unit = { IconActionRow(this.first as () -> Unit, this.second as (() -> Unit)?, leading) { (this.fourth as ComposableLambda).invoke(currentComposer, 0) } }
-                (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(this.flags or 1))
-            }
+            0 -> OtpCodeScreen(this.first as String, this.second as String?, this.flags, this.third as OwnerLazyContent?, this.fourth as ActionRunnable?, composer, updateChangedFlags(this.flags2 or 1))
+            else -> IconActionRow(this.first as () -> Unit, this.second as (() -> Unit)?, this.third as ((Composer, Int) -> Unit)?, this.fourth as ComposableLambda, composer, updateChangedFlags(this.flags or 1), this.flags2)
         }
     }
 }
