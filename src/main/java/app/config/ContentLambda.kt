@@ -1,9 +1,10 @@
 package app.config
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
-import app.ui.ContentFrame
+import app.theme.AppTheme
 
 /**
  * Wraps the stored content in a container chosen by kind when the composer calls it.
@@ -14,13 +15,18 @@ class ContentLambda(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         val updated = RecomposeScopeImplKt.updateChangedFlags(flags or 1)
         // Kind 0 uses LibraryContainer. Every other value, including negative ones, uses
         // ContentFrame.
+        val wrapped: @Composable () -> Unit = {
         when (kind) {
-            0 -> LibraryContainer(content, composer, updated)
-            else -> ContentFrame(content, composer, updated)
+            0 -> AppTheme.Theme { content.invoke(currentComposer, 0) }
+            else -> AppTheme.Theme { content.invoke(currentComposer, 0) }
         }
+        }
+        // A composable lambda compiles to a function that also takes the composer and change flags.
+        (wrapped as (Composer, Int) -> Unit)(composer, updated)
     }
 }

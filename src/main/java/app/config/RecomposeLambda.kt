@@ -1,9 +1,9 @@
 package app.config
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import app.bookings.BookingCard
-import app.libraries.LibraryStatusLabel
+import app.libraries.StatusLabel
 import attendance.AttendanceRecordCard
 import com.teltara.partnerapp.core.network.model.AttendanceRecord
 import com.teltara.partnerapp.core.network.model.Booking
@@ -14,19 +14,24 @@ private class RecomposeLambda(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // The lowest bit is set before updateChangedFlags, and the result goes to whichever
         // composable kind selects.
         val updated = RecomposeScopeImplKt.updateChangedFlags(flags or 1)
         // captured must have the type that the kind's branch casts to, or the call throws
         // ClassCastException. Any kind above 4 goes to AttendanceRecordCard.
+        val content: @Composable () -> Unit = {
         when (kind) {
-            0 -> ScreenContent(captured as () -> Unit, composer, updated)
-            1 -> MaintenanceBanner(captured as MaintenanceState, composer, updated)
-            2 -> UpdateBanner(captured as UpdatePolicy, composer, updated)
-            3 -> BookingCard(captured as Booking, composer, updated)
-            4 -> LibraryStatusLabel(captured as String, composer, updated)
-            else -> AttendanceRecordCard(captured as AttendanceRecord, composer, updated)
+            0 -> ScreenComponents.ScreenContainer(captured as () -> Unit)
+            1 -> MaintenanceBanner(captured as MaintenanceState)
+            2 -> UpdateBanner(captured as UpdatePolicy)
+            3 -> BookingCard(captured as Booking)
+            4 -> StatusLabel(captured as String)
+            else -> AttendanceRecordCard(captured as AttendanceRecord)
         }
+        }
+        // A composable lambda compiles to a function that also takes the composer and change flags.
+        (content as (Composer, Int) -> Unit)(composer, updated)
     }
 }
