@@ -4,11 +4,14 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
+import app.ui.ComposeJava;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared plus icon for the add action; it holds no state, so one instance serves every use.
  */
-public final class AddIconComposable implements B3.e_2 {
+public final class AddIconComposable implements Function2 {
     public static final AddIconComposable INSTANCE = new AddIconComposable();
 
     @Override
@@ -19,8 +22,8 @@ public final class AddIconComposable implements B3.e_2 {
         } else {
             // 48 marks the description as static; mask 12 leaves modifier and tint at their
             // defaults.
-            IconKt.Icon_ww6aTOc(AddKt.getAdd(Icons.INSTANCE.getDefault()), "Add Library", null, 0L, composer, 48, 12);
+            ComposeJava.Icon_ww6aTOc(AddKt.getAdd(Icons.INSTANCE.getDefault()), "Add Library", null, 0L, composer, 48, 12);
         }
-        return o3.A_2.a;
+        return Unit.INSTANCE;
     }
 }

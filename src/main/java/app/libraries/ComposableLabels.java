@@ -6,9 +6,12 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import app.ui.ComposeJava;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Text labels of the library screens and the "My Libraries" top bar, chosen by id. */
-public final class ComposableLabels implements B3.e_2 {
+public final class ComposableLabels implements Function2 {
     /**
      * Picks which label this instance draws; each shared constant below fixes one id from 0 to 9.
      */
@@ -42,9 +45,9 @@ public final class ComposableLabels implements B3.e_2 {
                 } else {
                     // 6 marks the literal text as static; 131070 has bits 1 to 16 set, so every
                     // other Text parameter takes its default.
-                    TextKt.Text__4IGK_g("My Libraries", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeJava.Text__4IGK_g("My Libraries", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.A_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -61,9 +64,9 @@ public final class ComposableLabels implements B3.e_2 {
                     // onPrimary; mask 22 (bits 1, 2, 4) leaves scrolled, navigation and action
                     // colors at their defaults. Mask 190 defaults every TopAppBar parameter except
                     // title and colors, so the 0.0f height is ignored.
-                    AppBarKt.TopAppBar_GHTll3U(composableLambda, null, null, null, 0.0f, null, topAppBarDefaults.topAppBarColors_zjMxDiM(materialTheme.getColorScheme(composer, i).getPrimary_0d7_KjU(), 0L, 0L, materialTheme.getColorScheme(composer, i).getOnPrimary_0d7_KjU(), 0L, composer, TopAppBarDefaults.$stable << 15, 22), null, composer, 6, 190);
+                    ComposeJava.TopAppBar_GHTll3U((Function2) composableLambda, null, null, null, 0.0f, null, ComposeJava.topAppBarColors_zjMxDiM(ComposeJava.getPrimary_0d7_KjU(materialTheme.getColorScheme(composer, i)), 0L, 0L, ComposeJava.getOnPrimary_0d7_KjU(materialTheme.getColorScheme(composer, i)), 0L, composer, TopAppBarDefaults.$stable << 15, 22), null, composer, 6, 190);
                 }
-                return o3.A_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
@@ -72,9 +75,9 @@ public final class ComposableLabels implements B3.e_2 {
                 } else {
                     // The hint shows the expected 24-hour hours:minutes format; nothing here
                     // parses or checks the value.
-                    TextKt.Text__4IGK_g("Closing Time (e.g. 22:00)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeJava.Text__4IGK_g("Closing Time (e.g. 22:00)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.A_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
@@ -83,63 +86,63 @@ public final class ComposableLabels implements B3.e_2 {
                 } else {
                     // The asterisk marks a required field in the label text only; nothing here
                     // enforces it.
-                    TextKt.Text__4IGK_g("Library Name *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeJava.Text__4IGK_g("Library Name *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.A_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text__4IGK_g("City *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeJava.Text__4IGK_g("City *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.A_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text__4IGK_g("Tap to choose city", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeJava.Text__4IGK_g("Tap to choose city", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.A_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text__4IGK_g("Address *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeJava.Text__4IGK_g("Address *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.A_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text__4IGK_g("Phone", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeJava.Text__4IGK_g("Phone", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.A_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text__4IGK_g("Description", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeJava.Text__4IGK_g("Description", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text__4IGK_g("Opening Time (e.g. 06:00)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeJava.Text__4IGK_g("Opening Time (e.g. 06:00)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,8 +4,11 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.LocationOnKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
+import app.ui.ComposeJava;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class LocationIconComposable implements B3.e_2 {
+public final class LocationIconComposable implements Function2 {
     public static final LocationIconComposable INSTANCE = new LocationIconComposable();
 
     @Override
@@ -16,8 +19,8 @@ public final class LocationIconComposable implements B3.e_2 {
         } else {
             // A null description leaves the icon out of accessibility as decorative; mask 12
             // defaults modifier and tint.
-            IconKt.Icon_ww6aTOc(LocationOnKt.getLocationOn(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
+            ComposeJava.Icon_ww6aTOc(LocationOnKt.getLocationOn(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
         }
-        return o3.A_2.a;
+        return Unit.INSTANCE;
     }
 }

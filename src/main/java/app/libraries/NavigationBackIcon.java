@@ -5,8 +5,11 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
+import app.ui.ComposeJava;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class NavigationBackIcon implements B3.e_2 {
+public final class NavigationBackIcon implements Function2 {
     public static final NavigationBackIcon INSTANCE = new NavigationBackIcon();
 
     @Override
@@ -17,8 +20,8 @@ public final class NavigationBackIcon implements B3.e_2 {
         } else {
             // Same icon and tint as BackButtonIcon, used by the form screen's singletons; 48 marks
             // "Back" static and mask 4 defaults only the modifier.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnPrimary_0d7_KjU(), composer, 48, 4);
+            ComposeJava.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, ComposeJava.getOnPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 48, 4);
         }
-        return o3.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,12 @@ package app.libraries;
 
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
+import app.ui.ComposeJava;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Title of the library form, depending on edit or add mode. */
-public final class TitleText implements B3.e_2 {
+public final class TitleText implements Function2 {
     public final boolean $isEdit;
 
     public TitleText(boolean isEdit) {
@@ -20,8 +23,8 @@ public final class TitleText implements B3.e_2 {
             composer.skipToGroupEnd();
         } else {
             // Passes 0 rather than 6 because the text depends on $isEdit and is not static.
-            TextKt.Text__4IGK_g(this.$isEdit ? "Edit Library" : "Add Library", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeJava.Text__4IGK_g(this.$isEdit ? "Edit Library" : "Add Library", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return o3.A_2.a;
+        return Unit.INSTANCE;
     }
 }
