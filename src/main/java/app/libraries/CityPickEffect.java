@@ -1,38 +1,50 @@
 package app.libraries;
 
-/** Starts loading in the view model scope when an id is given. */
-public final class CityPickEffect extends u3.i_2 implements B3.e_2 {
-    public final Integer $cityId;
-    public final LibraryFormViewModel $viewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-    public CityPickEffect(Integer cityId, LibraryFormViewModel libraryViewModel, s3.d_2 continuation) {
+/** Starts loading in the view model scope when an id is given. */
+public final class CityPickEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Integer $cityId;
+    public final LibraryViewModel $viewModel;
+
+    public CityPickEffect(Integer cityId, LibraryViewModel libraryViewModel, Continuation continuation) {
         super(2, continuation);
         this.$cityId = cityId;
         this.$viewModel = libraryViewModel;
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance with the same captured id and view model.
         return new CityPickEffect(this.$cityId, this.$viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CityPickEffect) create((M3.F_2) coroutineScope, (s3.d_2) continuation)).invokeSuspend(o3.A_2.a);
+        return ((CityPickEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.a_2 coroutineSingletons = t3.a_2.COROUTINE_SUSPENDED;
-        B0.f_2.w(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Number number = this.$cityId;
         // A null $cityId starts nothing, so the form stays as it is when no id was handed over.
         if (number != null) {
             int intValue = number.intValue();
-            LibraryFormViewModel libraryViewModel = this.$viewModel;
-            M3.H_2.z(androidx.lifecycle.P_2.i(libraryViewModel), null, null, new LoadLibraryAction(libraryViewModel, intValue, null), 3);
+            LibraryViewModel libraryViewModel = this.$viewModel;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLibraryAction(libraryViewModel, intValue, null));
         }
-        return o3.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /** The library hub: its name, Edit, and the buttons to its profile, seats, bookings, students, reviews. */
 object LibraryDetailScreens {
@@ -40,10 +41,7 @@ object LibraryDetailScreens {
         viewModel: LibrariesViewModel = hiltViewModel(),
     ) {
         val state by viewModel.detail.collectAsState()
-        LaunchedEffect(libraryId) {
-            viewModel.selectedLibraryId = libraryId
-            viewModel.loadLibrary(libraryId)
-        }
+        LaunchedEffect(libraryId, block = SetLibraryIdEffect(libraryId, viewModel, null) as suspend CoroutineScope.() -> Unit)
         Scaffold(topBar = {
             TopAppBar(
                 title = { Text(state.library?.name ?: "Library") },

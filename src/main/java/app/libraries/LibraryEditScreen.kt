@@ -42,6 +42,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -74,7 +75,7 @@ internal fun LibraryEditContent(
     var closingTime by remember { mutableStateOf("") }
 
     LaunchedEffect(libraryId) {
-        if (libraryId != null) viewModel.loadLibrary(libraryId)
+        (CityPickEffect(libraryId, viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
     // A null or blank city leaves the current value, so coming back from the picker without a
@@ -196,6 +197,13 @@ object LibraryEditScreen {
             CityPickerDialog(viewModel, onPick = { pickedCity = it; picking = false }, onDismiss = { picking = false })
         }
     }
+
+    /** The form with every argument given, as its restart lambda (LibraryFormLambda) calls it again. */
+    @JvmStatic
+    @Composable
+    fun LibraryEditContent(libraryId: Int?, onBack: () -> Unit, onSaved: () -> Unit, onCitySelect: () -> Unit, city: String?,
+                           modifier: Modifier, viewModel: LibraryViewModel) =
+        app.libraries.LibraryEditContent(libraryId, onBack, onSaved, onCitySelect, city, modifier, viewModel)
 }
 
 /** The plainest city picker: type part of a name, tap one of the backend's matches. */

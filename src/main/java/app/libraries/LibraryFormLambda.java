@@ -3,25 +3,28 @@ package app.libraries;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Recomposes LibraryEditContent with the captured arguments. */
-public final class LibraryFormLambda implements B3.e_2 {
+public final class LibraryFormLambda implements Function2 {
     public final int $$changed;
 
     public final String $action;
-    public final B3.a_2 $onSave;
+    public final Function0 $onSave;
 
-    public final LibraryFormViewModel $viewModel;
+    public final LibraryViewModel $viewModel;
 
     public final Integer $libraryId;
 
     public final Modifier $modifier;
 
-    public final B3.a_2 $onBack;
+    public final Function0 $onBack;
 
-    public final B3.a_2 $onCitySelect;
+    public final Function0 $onCitySelect;
 
-    public LibraryFormLambda(Integer libraryId, B3.a_2 onBack, B3.a_2 onSave, B3.a_2 onCitySelect, String action, Modifier modifier, LibraryFormViewModel viewModel, int changed) {
+    public LibraryFormLambda(Integer libraryId, Function0 onBack, Function0 onSave, Function0 onCitySelect, String action, Modifier modifier, LibraryViewModel viewModel, int changed) {
         this.$libraryId = libraryId;
         this.$onBack = onBack;
         this.$onSave = onSave;
@@ -41,15 +44,15 @@ public final class LibraryFormLambda implements B3.e_2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
         Integer libraryId = this.$libraryId;
-        B3.a_2 onBack = this.$onBack;
-        B3.a_2 onSave = this.$onSave;
-        B3.a_2 onCitySelect = this.$onCitySelect;
+        Function0 onBack = this.$onBack;
+        Function0 onSave = this.$onSave;
+        Function0 onCitySelect = this.$onCitySelect;
         String action = this.$action;
         Modifier modifier = this.$modifier;
-        LibraryFormViewModel viewModel = this.$viewModel;
+        LibraryViewModel viewModel = this.$viewModel;
         // ORing in 1 sets the force bit, so the replayed call recomposes instead of skipping on
         // unchanged arguments.
         LibraryEditScreen.LibraryEditContent(libraryId, onBack, onSave, onCitySelect, action, modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return o3.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,17 @@ package app.libraries;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import com.teltara.partnerapp.core.network.model.Library;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Fills the form fields from the loaded library; the city is only set while still blank. */
-public final class PopulateLibraryFieldsEffect extends u3.i_2 implements B3.e_2 {
+public final class PopulateLibraryFieldsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<String> $city$delegate;
     public final MutableState<String> $closingTime$delegate;
     public final MutableState<String> $description$delegate;
@@ -15,7 +23,7 @@ public final class PopulateLibraryFieldsEffect extends u3.i_2 implements B3.e_2 
     public final MutableState<String> $phone$delegate;
     public final MutableState<String> $searchQuery$delegate;
 
-    public PopulateLibraryFieldsEffect(State<Library> library, MutableState<String> name, MutableState<String> city, MutableState<String> searchQuery, MutableState<String> phone, MutableState<String> description, MutableState<String> openingTime, MutableState<String> closingTime, s3.d_2 continuation) {
+    public PopulateLibraryFieldsEffect(State<Library> library, MutableState<String> name, MutableState<String> city, MutableState<String> searchQuery, MutableState<String> phone, MutableState<String> description, MutableState<String> openingTime, MutableState<String> closingTime, Continuation continuation) {
         super(2, continuation);
         this.$library = library;
         this.$name = name;
@@ -28,7 +36,7 @@ public final class PopulateLibraryFieldsEffect extends u3.i_2 implements B3.e_2 
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MutableState<String> openingTime = this.$openingTime$delegate;
         MutableState<String> closingTime = this.$closingTime$delegate;
         // Rebuilt per run from the same library state and the seven field holders.
@@ -37,13 +45,13 @@ public final class PopulateLibraryFieldsEffect extends u3.i_2 implements B3.e_2 
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PopulateLibraryFieldsEffect) create((M3.F_2) coroutineScope, (s3.d_2) continuation)).invokeSuspend(o3.A_2.a);
+        return ((PopulateLibraryFieldsEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.a_2 coroutineSingletons = t3.a_2.COROUTINE_SUSPENDED;
-        B0.f_2.w(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Library value = this.$library.getValue();
         // Until the library has loaded the value is null, and every field keeps what it already
         // holds.
@@ -60,7 +68,7 @@ public final class PopulateLibraryFieldsEffect extends u3.i_2 implements B3.e_2 
             nameState.setValue(value.getName());
             // A city already chosen in the form survives a later reload of the library; only a
             // blank field is filled.
-            if (K3.j_2.V(cityState.getValue())) {
+            if (StringsKt.isBlank(cityState.getValue())) {
                 cityState.setValue(value.getCity());
             }
             // The address goes into the search query field, which is where the form keeps the
@@ -89,6 +97,6 @@ public final class PopulateLibraryFieldsEffect extends u3.i_2 implements B3.e_2 
             }
             closingTimeState.setValue(closingTime);
         }
-        return o3.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,37 +1,49 @@
 package app.libraries;
 
-/** Stores the selected library id and starts loading that library. */
-public final class SetLibraryIdEffect extends u3.i_2 implements B3.e_2 {
-    public final int $id;
-    public final LibraryViewModel this$0;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-    public SetLibraryIdEffect(int id, LibraryViewModel libraryViewModel, s3.d_2 continuation) {
+/** Stores the selected library id and starts loading that library. */
+public final class SetLibraryIdEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final int $id;
+    public final LibrariesViewModel this$0;
+
+    public SetLibraryIdEffect(int id, LibrariesViewModel libraryViewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = libraryViewModel;
         this.$id = id;
     }
 
     @Override
-    public final s3.d_2 create(Object obj, s3.d_2 continuation) {
-        LibraryViewModel libraryViewModel = this.this$0;
+    public final Continuation create(Object obj, Continuation continuation) {
+        LibrariesViewModel libraryViewModel = this.this$0;
         return new SetLibraryIdEffect(this.$id, libraryViewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SetLibraryIdEffect) create((M3.F_2) coroutineScope, (s3.d_2) continuation)).invokeSuspend(o3.A_2.a);
+        return ((SetLibraryIdEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.a_2 coroutineSingletons = t3.a_2.COROUTINE_SUSPENDED;
-        B0.f_2.w(obj);
-        LibraryViewModel libraryViewModel = this.this$0;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        LibrariesViewModel libraryViewModel = this.this$0;
         int id = this.$id;
         // The id is stored before the load is started, so selectedLibraryId already names the
         // library being loaded while that load runs.
-        libraryViewModel.selectedLibraryId = id;
-        M3.H_2.z(androidx.lifecycle.P_2.i(libraryViewModel), null, null, new LoadLibraryContinuation(id, libraryViewModel, null), 3);
-        return o3.A_2.a;
+        libraryViewModel.setSelectedLibraryId(id);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLibraryContinuation(id, libraryViewModel, null));
+        return Unit.INSTANCE;
     }
 }
