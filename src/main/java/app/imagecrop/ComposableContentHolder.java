@@ -10,8 +10,8 @@ public abstract class ComposableContentHolder {
     static {
         // Both lambdas are built once in the static initializer. They use distinct keys so their
         // groups stay apart.
-        ComposableLambda composable = ComposableLambdaKt.composableLambdaInstance(143224601, false, FirstSlotContent.INSTANCE);
+        ComposableLambda composable = ComposableLambdaKt.composableLambdaInstance(143224601, false, CancelButtonContentKt.getCancelButtonContent());
         contentFirst = composable;
-        contentSecond = ComposableLambdaKt.composableLambdaInstance(-1817335401, false, ButtonLabelContent.photoButton);
+        contentSecond = ComposableLambdaKt.composableLambdaInstance(-1817335401, false, ButtonLabelContent.Companion.getPhotoButton());
     }
 }
