@@ -35,9 +35,10 @@ class NavGraphRoutes(
         // Kind 9 opens the edit screen with a null id and reads no arguments.
         builder.composable("library/create") { NavComposableContent(navController, 9)(this, it) }
 
-        // Each library route gets one Int argument. The argument name must stay "libraryId",
-        // because NavComposableContent reads it with getInt("libraryId"). Each route uses a fresh
-        // list, so no argument list is shared between routes.
+        // Each library route gets one Int argument.
+        // Each route uses a fresh builder, so no argument list is shared between routes.
+        // The argument name must stay "libraryId", because NavComposableContent reads it with
+        // getInt("libraryId").
         builder.composable("library/{libraryId}", libraryIdArgument()) { NavComposableContent(navController, 10)(this, it) }
 
         builder.composable("library/{libraryId}/profile", libraryIdArgument()) { NavComposableContent(navController, 0)(this, it) }
