@@ -45,7 +45,7 @@ class BoxContentLambda(
             if (value == null) {
                 CircularProgressIndicator(color = AppColors.Accent)
             } else {
-                val onTransform = remember(`$offset`) { StateSetter(0, `$offset`) }
+                val onTransform = remember(`$offset`) { OffsetUpdateLambda(0, `$offset`) }
                 CropPreview(value, px, px2, this.`$config`, onTransform)
             }
         }

@@ -16,10 +16,10 @@ class ConfirmCropAction private constructor(
   private val kind: Int,
   private val owner: Any?,
   private val callback: Any?,
-  private val bitmapState: MutableState<*>,
-  private val cropRectState: MutableState<*>,
-  private val savingState: MutableState<*>,
-  private val failedState: MutableState<*>,
+  private val bitmapState: MutableState<Any?>,
+  private val cropRectState: MutableState<Any?>,
+  private val savingState: MutableState<Any?>,
+  private val failedState: MutableState<Any?>,
   private val contextOrSeats: Any?,
   private val sourceOrActive: Any?
 ) : () -> Unit {
@@ -37,7 +37,7 @@ class ConfirmCropAction private constructor(
     context: Context,
     cropSpec: CropSpec,
     failedState: MutableState<*>
-  ) : this(0, owner, callback, bitmapState, cropRectState, savingState, failedState, context, cropSpec)
+  ) : this(0, owner, callback, bitmapState as MutableState<Any?>, cropRectState as MutableState<Any?>, savingState as MutableState<Any?>, failedState as MutableState<Any?>, context, cropSpec)
 
   /**
    * Kind 1: name, start, end, fee and seats fill the bitmap, crop-rect, saving, failed and context
@@ -52,7 +52,7 @@ class ConfirmCropAction private constructor(
     fee: MutableState<*>,
     seats: MutableState<*>,
     active: MutableState<*>
-  ) : this(1, owner, shift, name, start, end, fee, seats, active)
+  ) : this(1, owner, shift, name as MutableState<Any?>, start as MutableState<Any?>, end as MutableState<Any?>, fee as MutableState<Any?>, seats, active)
 
   override fun invoke() {
     when (kind) {
@@ -64,7 +64,7 @@ class ConfirmCropAction private constructor(
         val bitmap = bitmapState.value as Bitmap? ?: return
         val cropRect = cropRectState.value as Rect? ?: return
 
-        (savingState as MutableState<Any?>).value = true
+        savingState.value = true
         // Any exception while saving becomes a null file, so it is reported through failedState
         // instead of being thrown.
         val file = runCatching {
@@ -76,12 +76,12 @@ class ConfirmCropAction private constructor(
           )
         }.getOrNull()
         // The flag is cleared whether or not saving worked, before the callback runs.
-        (savingState as MutableState<Any?>).value = false
+        savingState.value = false
 
         if (file != null) {
           (callback as (File) -> Unit).invoke(file)
         } else {
-          (failedState as MutableState<Any?>).value = true
+          failedState.value = true
         }
       }
 

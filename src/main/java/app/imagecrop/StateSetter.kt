@@ -57,3 +57,6 @@ class StateSetter(private val kind: Int, state: MutableState<*>) : (Any?) -> Uni
 		}
 	}
 }
+
+/** The setter under the name the crop box gives it; kind 0 stores the crop rect. */
+typealias OffsetUpdateLambda = StateSetter

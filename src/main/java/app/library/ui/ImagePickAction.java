@@ -2,7 +2,6 @@ package app.library.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the picker for one image kind and hands the result to a PhotoPickHandler for the post view
@@ -11,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 public final class ImagePickAction implements Function0 {
 
     public final int variant;
-    public final Function2 picker;
+    public final PickerCallback picker;
     public final PostViewModel target;
 
-    public ImagePickAction(Function2 picker, PostViewModel target, int variant) {
+    public ImagePickAction(PickerCallback picker, PostViewModel target, int variant) {
         this.variant = variant;
         this.picker = picker;
         this.target = target;

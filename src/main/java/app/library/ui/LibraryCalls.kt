@@ -21,10 +21,6 @@ class CreatePostCall(private val viewModel: PostViewModel, private val text: Str
     override suspend fun invoke(): Response<*> = uploadImageJob(viewModel, text, file)
 }
 
-class FetchByKey(private val viewModel: PostViewModel, private val kind: String) : suspend () -> Response<*> {
-    override suspend fun invoke(): Response<*> = fetchByKey(viewModel, kind)
-}
-
 /** Adds a member (no id) or updates one; the photo part is sent only when a new photo was cropped. */
 fun teamUpdateJob(name: String, role: String, file: File?, memberId: Int?, viewModel: PostViewModel): suspend () -> Response<*> = {
     val nameBody = name.trim().toRequestBody(PostViewModel.TEXT_MEDIA_TYPE)
@@ -36,3 +32,6 @@ fun teamUpdateJob(name: String, role: String, file: File?, memberId: Int?, viewM
 
 /** Nothing more to do once a photo is removed: submit reloads the page. */
 fun onPhotoRemoved() {}
+
+/** The team dialog's form: the trimmed name, the role key and the cropped photo, if one was picked. */
+data class TeamMemberRequest(val name: String, val role: String, val photo: File?)

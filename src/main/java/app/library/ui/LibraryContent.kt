@@ -20,9 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import android.net.Uri
-import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest
+import app.navigation.NavigationController
 import app.theme.CardBackground
 import app.theme.PrimaryRed
 import app.theme.SmallBodyText
@@ -32,12 +30,12 @@ import app.theme.SmallBodyText
  * than created here, so tab changes made here are seen by whoever holds the same state.
  */
 class LibraryContent(
-    val viewModel: PostViewModel,
+    val viewModel: LibraryViewModel,
     val repository: () -> Unit,
     val selectedTab: MutableState<Int>,
-    val uiState: State<LibraryState>,
+    val uiState: State<LibraryUiState>,
     val pageId: Int,
-    val navigator: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    val navigator: NavigationController,
     val sheetState: MutableState<Any?>,
     val selectedOffer: MutableState<Any?>,
 ) {
@@ -72,7 +70,7 @@ class LibraryContent(
             when {
                 // Loading is checked before the null library, so a reload shows the spinner even
                 // when a previously loaded library is still in state.
-                uiState.value.loading -> {
+                uiState.value.isLoading -> {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         CircularProgressIndicator()
                     }
@@ -83,7 +81,7 @@ class LibraryContent(
                 library == null -> {
                     Box(modifier = Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                            Text(uiState.value.error ?: "Library nahi mili", color = SmallBodyText)
+                            Text(uiState.value.errorMessage ?: "Library nahi mili", color = SmallBodyText)
                             Spacer(modifier = Modifier.height(12.dp))
                             OutlinedButton(onClick = { viewModel.loadLibrary(pageId) }) {
                                 Text("Retry")
@@ -92,23 +90,22 @@ class LibraryContent(
                     }
                 }
 
-                // The last argument of PickerLauncher selects what its picker is for (TEAM or POST).
+                // The last argument of OfferCallback selects which of its two actions it performs.
                 else -> when (selectedTab.value) {
                     // Indices 0 to 3 each pick their own tab, and any other index renders the
                     // fifth tab.
                     0 -> PartnerSections.LibraryTab(
                         page = library,
-                        busy = uiState.value.busy,
+                        busy = uiState.value.isBusy,
                         viewModel = viewModel,
                         repository = repository,
-                        // Picks for COVER or POSTER, as PickerCallback's picker kind does
-                        callbacks = { pickFor, onCropped -> PartnerSections.launchImagePicker(navigator, sheetState, selectedOffer, pickFor as PickFor, onCropped as (Any?) -> Any?) },
+                        callbacks = LibraryCallbacks(navigator, sheetState, selectedOffer),
                     )
 
-                    1 -> PartnerSections.SecondTab(uiState.value.shifts, uiState.value.busy, viewModel)
-                    2 -> PartnerSections.ThirdTab(uiState.value.team, uiState.value.busy, viewModel, PickerLauncher(navigator, sheetState, selectedOffer, 0))
-                    3 -> PartnerSections.FourthTab(uiState.value.offers, uiState.value.busy, viewModel)
-                    else -> PartnerSections.FifthTab(uiState.value.posts, uiState.value.quota, uiState.value.busy, viewModel, PickerLauncher(navigator, sheetState, selectedOffer, 1))
+                    1 -> PartnerSections.SecondTab(uiState.value.secondTabItems, uiState.value.isBusy, viewModel)
+                    2 -> PartnerSections.ThirdTab(uiState.value.thirdTabItems, uiState.value.isBusy, viewModel, OfferCallback(navigator, sheetState, selectedOffer, 0))
+                    3 -> PartnerSections.FourthTab(uiState.value.fourthTabItems, uiState.value.isBusy, viewModel)
+                    else -> PartnerSections.FifthTab(uiState.value.fifthTabItems, uiState.value.fifthTabExtras, uiState.value.isBusy, viewModel, OfferCallback(navigator, sheetState, selectedOffer, 1))
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.teltara.partnerapp.core.network.model.PageLibrary
 class LibraryContentBuilder(
     private val library: PageLibrary,
     private val editable: Boolean,
-    private val callbacks: (Any?, Any?) -> Unit,
+    private val callbacks: PickerCallback,
     private val viewModel: PostViewModel,
     private val taglineState: MutableState<String>,
     private val seatsState: MutableState<String>,
@@ -21,7 +21,7 @@ class LibraryContentBuilder(
     private val is24State: MutableState<Boolean>,
     private val openingState: MutableState<String>,
     private val closingState: MutableState<String>,
-    private val genderState: MutableState<String?>,
+    private val genderState: MutableState<String>,
     private val facilitiesState: MutableState<Set<String>>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {

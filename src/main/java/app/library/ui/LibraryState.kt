@@ -26,4 +26,18 @@ data class LibraryState(
      */
     override fun toString(): String =
         "State(loading=$loading, error=$error, library=$library, shifts=$shifts, team=$team, offers=$offers, posts=$posts, quota=$quota, busy=$busy)"
+
+    // The page content's names for the same fields
+    val isLoading: Boolean get() = loading
+    val errorMessage: String? get() = error
+    val isBusy: Boolean get() = busy
+    val secondTabItems: List<Shift> get() = shifts
+    val thirdTabItems: List<TeamMember> get() = team
+    val fourthTabItems: List<Offer> get() = offers
+    val fifthTabItems: List<OwnerPost> get() = posts
+    val fifthTabExtras: PostQuota get() = quota
 }
+
+/** The page state under the name the page content gives it. */
+typealias LibraryUiState = LibraryState
+

@@ -12,8 +12,8 @@ import com.teltara.partnerapp.core.network.model.TeamMember
 @Composable
 fun LazyItemScope.ListItemsRenderer(
     state3: List<Any>,
-    isEditable: MutableState<*>,
-    state: MutableState<*>,
+    isEditable: MutableState<Any?>,
+    state: MutableState<Any?>,
     state2: Int,
     index: Int
 ) {
@@ -24,16 +24,16 @@ fun LazyItemScope.ListItemsRenderer(
             val offer = state3[index] as Offer
             // Keyed on the item, so the actions are rebuilt when the row shows a different object.
             val onSelect = remember(offer) {
-                // onSelect (edit) writes to isEditable with 0, while onEdit (delete) writes to state with 1.
+                // onSelect writes to isEditable with 0, while onEdit writes to state with 1.
                 OfferSelectAction(offer, isEditable, 0)
             }
             val onEdit = remember(offer) {
                 OfferSelectAction(offer, state, 1)
             }
             PartnerSections.IconActionRow(
-                onEdit = onSelect,
-                onDelete = onEdit,
-                content = { OfferDetails(offer).invoke(currentComposer, 0) }
+                onSelect = onSelect,
+                onEdit = onEdit,
+                details = { OfferDetails(offer).invoke(currentComposer, 0) }
             )
         }
 
@@ -46,9 +46,9 @@ fun LazyItemScope.ListItemsRenderer(
                 OwnerPostSelectAction(ownerPost, state, 1)
             }
             PartnerSections.IconActionRow(
-                onEdit = onSelect,
-                onDelete = onEdit,
-                content = { OwnerPostRow(ownerPost)() }
+                onSelect = onSelect,
+                onEdit = onEdit,
+                details = { OwnerPostRow(ownerPost)() }
             )
         }
 
@@ -62,10 +62,10 @@ fun LazyItemScope.ListItemsRenderer(
             }
             // Only this branch passes an avatar slot to the row.
             PartnerSections.IconActionRow(
-                onEdit = onSelect,
-                onDelete = onEdit,
-                { TeamMemberContent(teamMember, 1).invoke(currentComposer, 0) },
-                content = { TeamMemberCard(teamMember)() }
+                onSelect = onSelect,
+                onEdit = onEdit,
+                { TeamMemberAvatar(teamMember) },
+                details = { TeamMemberCard(teamMember)() }
             )
         }
     }

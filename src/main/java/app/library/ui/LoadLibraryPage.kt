@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 
-suspend fun CoroutineScope.loadLibraryPage(viewModel: PostViewModel, id: Int) {
+suspend fun CoroutineScope.loadLibraryPage(viewModel: LibraryViewModel, id: Int) {
     // The spinner shows only on first load; a refresh keeps the current library on screen.
     viewModel.uiState.update { it.copy(error = null, loading = it.library == null) }
     try {
@@ -46,3 +46,6 @@ suspend fun CoroutineScope.loadLibraryPage(viewModel: PostViewModel, id: Int) {
         viewModel.uiState.update { it.copy(error = "Internet check karein aur dobara try karein", loading = false) }
     }
 }
+
+/** The page load under the name the view model calls it by. */
+suspend fun CoroutineScope.LoadLibraryPage(viewModel: LibraryViewModel, id: Int) = loadLibraryPage(viewModel, id)

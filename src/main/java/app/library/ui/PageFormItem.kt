@@ -53,9 +53,9 @@ class PageFormItem(
     private val is24x7: MutableState<Boolean>,
     private val openTime: MutableState<String>,
     private val closeTime: MutableState<String>,
-    private val selectedFilter: MutableState<String?>,
+    private val selectedFilter: MutableState<String>,
     private val selectedFacilities: MutableState<Set<String>>,
-    private val actions: PostViewModel,
+    private val actions: LibraryViewModel,
     private val page: PageLibrary,
 ) {
     /**
@@ -63,22 +63,33 @@ class PageFormItem(
      * edits even if this object was created before the user finished typing.
      */
     private class SubmitAction(
-        private val actions: PostViewModel,
+        private val actions: LibraryViewModel,
         private val page: PageLibrary,
         private val title: MutableState<String>,
         private val address: MutableState<String>,
         private val phone: MutableState<String>,
         private val is24x7: MutableState<Boolean>,
         private val count: MutableState<String>,
-        private val selectedFilter: MutableState<String?>,
+        private val selectedFilter: MutableState<String>,
         private val openTime: MutableState<String>,
         private val closeTime: MutableState<String>,
         private val selectedFacilities: MutableState<Set<String>>,
     ) : Function0<Unit> {
     override fun invoke() {
-        // The address state holds the video URL. SaveProfileAction builds the request: open and
-        // close times go as null when the 24x7 switch is on.
-        SaveProfileAction(actions, page, title, address, phone, is24x7, count, selectedFilter, openTime, closeTime, selectedFacilities).invoke()
+        // The address state holds the video URL. SaveProfileAction, behind submitPage, builds the
+        // request: open and close times go as null when the 24x7 switch is on.
+        actions.submitPage(
+            page = page,
+            title = title.value,
+            address = address.value,
+            phone = phone.value,
+            is24x7 = is24x7.value,
+            count = count.value,
+            audienceKind = selectedFilter.value,
+            openTime = openTime.value,
+            closeTime = closeTime.value,
+            selectedFacilities = selectedFacilities.value.toList(),
+        )
     }
     }
 
@@ -86,10 +97,20 @@ class PageFormItem(
  * Clicking a chip stores its key in the shared audience state. Because the chips compare against
  * that state, this selects only the clicked chip.
  */
-private class FilterChipSelectAction(private val selectedFilter: MutableState<String?>, private val key: String) :
+private class FilterChipSelectAction(private val selectedFilter: MutableState<String>, private val key: String) :
         Function0<Unit> {
         override operator fun invoke() {
             selectedFilter.value = key
+        }
+    }
+
+    /**
+     * Works as a generic onValueChange or onCheckedChange callback that writes each new value into
+     * the given state, which makes Compose recompose every reader of that state.
+     */
+    private class StateSetter<T>(private val state: MutableState<T>) : (T) -> Unit {
+        override operator fun invoke(value: T) {
+            state.value = value
         }
     }
 
@@ -119,7 +140,7 @@ private class FilterChipSelectAction(private val selectedFilter: MutableState<St
                 // the switch to the row's end.
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("24x7 khula", modifier = Modifier.weight(1f))
-                    Switch(checked = is24x7.value, onCheckedChange = remember(is24x7) { StateSetter(22, is24x7) })
+                    Switch(checked = is24x7.value, onCheckedChange = remember(is24x7) { StateSetter(is24x7) })
                 }
                 // The time fields are only hidden while the switch is on. Their states keep their
                 // text, so switching off again shows the earlier values.

@@ -30,6 +30,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Image
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -153,11 +154,19 @@ fun normalizeUrl(url: String?): String? {
     return "$base/${url.trimStart('/')}"
 }
 
+// The same under the name the page's other parts use
+@JvmStatic
+fun toAbsoluteUrl(url: String?): String? = normalizeUrl(url)
+
 @Composable
-fun filterChipColors(): SelectableChipColors = FilterChipDefaults.filterChipColors(
+fun filterChipColorsCompat(): SelectableChipColors = FilterChipDefaults.filterChipColors(
     selectedContainerColor = AppTheme.avatarText,
     selectedLabelColor = AppTheme.cardBackground,
 )
+
+// The chip colours under the name the page's other parts use
+@Composable
+fun filterChipColors(): SelectableChipColors = filterChipColorsCompat()
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -165,15 +174,15 @@ fun ManageLibraryScreen(
     libraryId: Int,
     onBack: () -> Unit,
     onNavigate: () -> Unit,
-    viewModel: PostViewModel = hiltViewModel(),
+    viewModel: LibraryViewModel = hiltViewModel(),
 ) {
     // Keyed on libraryId, so the data is loaded again only when a different library is opened, not
     // on every recomposition.
     LaunchedEffect(libraryId) {
-        viewModel.loadLibrary(libraryId)
+        viewModel.load(libraryId)
     }
-    val uiState = viewModel.state.collectAsState()
-    val message = viewModel.error.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val message = viewModel.message.collectAsState()
     val context = LocalContext.current
     // The effect is keyed on the message text. Clearing it back to null after the toast lets an
     // identical later message change the key and show again.
@@ -251,8 +260,8 @@ fun outlined(
     }
 }
 
-@JvmStatic
 @Composable
+@JvmStatic
 fun ProfileAvatar(name: String, photo: String?) {
     val ctx = androidx.compose.ui.platform.LocalContext.current
     Box(
@@ -309,7 +318,7 @@ fun PhotoCard(
                     contentScale = ContentScale.Crop,
                 )
             } else {
-                Icon(Icons.Default.Add, contentDescription = null, tint = AppTheme.iconTint)
+                Icon(Icons.Default.Image, contentDescription = null, tint = AppTheme.iconTint)
             }
             // The spinner is drawn after the image in the same Box, so it sits on top of the photo
             // while uploading.
@@ -368,7 +377,7 @@ fun PostEditDialog(
         },
         title = { Text("Post badlein") },
         text = {
-            OutlinedTextField(
+            TextField(
                 value = text.value,
                 onValueChange = app.imagecrop.StateSetter(12, text),
                 minLines = 3,
@@ -380,33 +389,48 @@ fun PostEditDialog(
 
 @Suppress("UNCHECKED_CAST")
 @Composable
+fun ProfileSection(
+    library: PageLibrary,
+    isLoading: Boolean,
+    viewModel: LibraryViewModel,
+    onNavigate: () -> Unit,
+    onPickImage: PickerCallback,
+) {
+    // The id key makes the fields reset to the server values when a different library is shown.
+    // Edits survive recreation only while the id stays the same.
+    val gender = rememberSaveable(library.id) { InitialFieldState(library, 0)() as MutableState<String> }
+    val seats = rememberSaveable(library.id) { InitialFieldState(library, 1)() as MutableState<String> }
+    val video = rememberSaveable(library.id) { InitialFieldState(library, 2)() as MutableState<String> }
+    val phone = rememberSaveable(library.id) { InitialFieldState(library, 3)() as MutableState<String> }
+    val tagline = rememberSaveable(library.id) { InitialFieldState(library, 4)() as MutableState<String> }
+    val opening = rememberSaveable(library.id) { InitialFieldState(library, 5)() as MutableState<String> }
+    val closing = rememberSaveable(library.id) { InitialFieldState(library, 6)() as MutableState<String> }
+    val is24x7 = rememberSaveable(library.id) { InitialFieldState(library, 7)() as MutableState<Boolean> }
+    // This is plain remember, not rememberSaveable. Facility toggles live only in memory and are
+    // rebuilt from library.facilities when the composition is recreated, while the text fields
+    // above survive.
+    val facilities = remember(library.id) { mutableStateOf(library.facilities.toSet()) }
+
+    LazyColumn(
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+        // The photos, then the form: tagline, hours, seats, phone, video, audience and facilities.
+        content = LibraryContentBuilder(
+            library, isLoading, onPickImage, viewModel, tagline, seats, phone, video, onNavigate,
+            is24x7, opening, closing, gender, facilities,
+        ),
+    )
+}
+
+// The profile tab under the name the page content uses
+@Composable
 fun LibraryTab(
     page: PageLibrary,
     busy: Boolean,
     viewModel: PostViewModel,
     repository: () -> Unit,
-    callbacks: (Any?, Any?) -> Unit,
-) {
-    // The fields are seeded from the loaded page, and again after each reload.
-    val gender = remember(page) { InitialFieldState(page, 0)() as MutableState<String?> }
-    val seats = remember(page) { InitialFieldState(page, 1)() as MutableState<String> }
-    val video = remember(page) { InitialFieldState(page, 2)() as MutableState<String> }
-    val phone = remember(page) { InitialFieldState(page, 3)() as MutableState<String> }
-    val tagline = remember(page) { InitialFieldState(page, 4)() as MutableState<String> }
-    val opening = remember(page) { InitialFieldState(page, 5)() as MutableState<String> }
-    val closing = remember(page) { InitialFieldState(page, 6)() as MutableState<String> }
-    val is24x7 = remember(page) { InitialFieldState(page, 7)() as MutableState<Boolean> }
-    val facilities = remember(page) { mutableStateOf(page.facilities.toSet()) }
-
-    LazyColumn(
-        contentPadding = PaddingValues(16.dp),
-        verticalArrangement = Arrangement.spacedBy(14.dp),
-        content = LibraryContentBuilder(
-            page, busy, callbacks, viewModel, tagline, seats, phone, video, repository,
-            is24x7, opening, closing, gender, facilities,
-        ),
-    )
-}
+    callbacks: PickerCallback,
+) = ProfileSection(page, busy, viewModel, repository, callbacks)
 
 @Composable
 fun OutlinedActionButton(text: String, busy: Boolean, onClick: () -> Any?) {
@@ -415,12 +439,12 @@ fun OutlinedActionButton(text: String, busy: Boolean, onClick: () -> Any?) {
     }
 }
 
-
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun SecondTab(
+fun ShiftsList(
     shifts: List<Shift>,
     isLoading: Boolean,
-    viewModel: PostViewModel,
+    viewModel: LibraryViewModel,
 ) {
     val editing = remember { mutableStateOf<Shift?>(null) }
     val creating = remember { mutableStateOf(false) }
@@ -443,10 +467,10 @@ fun SecondTab(
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         item {
-            SectionHeaderItem(isLoading, creating, 1)
+            SectionHeaderItem(isLoading, creating as MutableState<Any?>, 1)
         }
         items(shifts) { s ->
-            IconActionRow(onEdit = { editing.value = s }) {
+            ItemRow(onEdit = { editing.value = s }) {
                 ShiftDetails(s).invoke(currentComposer, 0)
             }
         }
@@ -464,11 +488,12 @@ fun SecondTab(
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun ThirdTab(
+fun TeamList(
     members: List<TeamMember>,
     isLoading: Boolean,
-    viewModel: PostViewModel,
+    viewModel: LibraryViewModel,
     onPickPhoto: PickerLauncher,
 ) {
     val editing = remember { mutableStateOf<TeamMember?>(null) }
@@ -483,8 +508,15 @@ fun ThirdTab(
                 creating.value = false
                 editing.value = null
             },
-            // Adds, or updates the member being edited, then closes the dialog.
-            onSave = SubmitTeamAction(viewModel, editing, creating),
+            onSave = {
+                if (editing.value != null) {
+                    viewModel.updateTeamMember(editing.value!!.id, it)
+                } else {
+                    viewModel.addTeamMember(it)
+                }
+                creating.value = false
+                editing.value = null
+            },
         )
     }
 
@@ -496,7 +528,7 @@ fun ThirdTab(
             title = "${deleting.name} ko team se hatayein?",
             onDismiss = { confirmDelete.value = null },
             onConfirm = {
-                viewModel.submit("Team member hataya", {}, RemoveTeamMemberCall(viewModel, deleting.id))
+                viewModel.deleteTeamMember(deleting.id)
                 confirmDelete.value = null
             },
         )
@@ -507,10 +539,16 @@ fun ThirdTab(
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         item {
-            SectionHeaderItem(isLoading, creating, 2)
+            SectionHeaderItem(isLoading, creating as MutableState<Any?>, 2)
         }
-        items(members.size) { i ->
-            ListItemsRenderer(members, editing, confirmDelete, 2, i)
+        items(members) { m ->
+            ItemRow(
+                onEdit = { editing.value = m },
+                onDelete = { confirmDelete.value = m },
+                leading = { ProfileAvatar(m.name, normalizeUrl(m.photo)) },
+            ) {
+                TeamMemberCard(m)()
+            }
         }
         if (members.isEmpty() && !isLoading) {
             item {
@@ -524,11 +562,12 @@ fun ThirdTab(
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun FourthTab(
+fun OffersList(
     offers: List<Offer>,
     isLoading: Boolean,
-    viewModel: PostViewModel,
+    viewModel: LibraryViewModel,
 ) {
     val editing = remember { mutableStateOf<Offer?>(null) }
     val creating = remember { mutableStateOf(false) }
@@ -551,7 +590,7 @@ fun FourthTab(
             title = "Offer \"${deleting.title}\" hatayein?",
             onDismiss = { confirmDelete.value = null },
             onConfirm = {
-                viewModel.submit("Offer hataya", {}, RemoveOfferCall(viewModel, deleting.id))
+                viewModel.deleteOffer(deleting.id)
                 confirmDelete.value = null
             },
         )
@@ -562,10 +601,15 @@ fun FourthTab(
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         item {
-            SectionHeaderItem(isLoading, creating, 0)
+            SectionHeaderItem(isLoading, creating as MutableState<Any?>, 0)
         }
-        items(offers.size) { i ->
-            ListItemsRenderer(offers, editing, confirmDelete, 0, i)
+        items(offers) { o ->
+            ItemRow(
+                onEdit = { editing.value = o },
+                onDelete = { confirmDelete.value = o },
+            ) {
+                OfferDetails(o).invoke(currentComposer, 0)
+            }
         }
         if (offers.isEmpty() && !isLoading) {
             item {
@@ -580,14 +624,14 @@ fun FourthTab(
 }
 
 @Composable
-fun FifthTab(
+fun PostsList(
     posts: List<OwnerPost>,
     quota: PostQuota,
     isLoading: Boolean,
-    viewModel: PostViewModel,
+    viewModel: LibraryViewModel,
     onPickImage: PickerLauncher,
 ) {
-    // The draft text survives recreation, but the picked photo uses plain remember and does not.
+    // The draft text survives recreation, but the picked image uses plain remember and does not.
     val draftText = rememberSaveable { mutableStateOf("") }
     val postImage = remember { mutableStateOf<File?>(null) }
     val editing = remember { mutableStateOf<OwnerPost?>(null) }
@@ -609,7 +653,7 @@ fun FifthTab(
             title = "Ye post delete karein?",
             onDismiss = { confirmDelete.value = null },
             onConfirm = {
-                viewModel.submit("Post delete ho gayi", {}, DeletePostCall(viewModel, deleting.id))
+                viewModel.deletePost(deleting.id)
                 confirmDelete.value = null
             },
         )
@@ -624,8 +668,30 @@ fun FifthTab(
         item {
             PostComposerSection(quota.blocked, quota, draftText, isLoading, postImage, context, onPickImage, viewModel)(this)
         }
-        items(posts.size) { i ->
-            ListItemsRenderer(posts, editing, confirmDelete, 1, i)
+        items(posts) { p ->
+            val imageUrl = p.image
+            ItemRow(
+                onEdit = { editing.value = p },
+                onDelete = { confirmDelete.value = p },
+                leading = if (imageUrl != null) {
+                    {
+                        AsyncImage(
+                            model = ImageRequest.Builder(context).data(normalizeUrl(imageUrl)).build(),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .size(48.dp)
+                                .clip(RoundedCornerShape(8.dp)),
+                            contentScale = ContentScale.Crop,
+                        )
+                    }
+                } else {
+                    // With no leading content, ItemRow also skips the spacer, so the text starts
+                    // at the row edge.
+                    null
+                },
+            ) {
+                OwnerPostRow(p)()
+            }
         }
         if (posts.isEmpty() && !isLoading) {
             item {
@@ -639,10 +705,25 @@ fun FifthTab(
     }
 }
 
+// The tabs under the names the page content uses
 @Composable
-fun IconActionRow(
-    onEdit: () -> Any?,
-    onDelete: (() -> Any?)? = null,
+fun SecondTab(shifts: List<Shift>, isLoading: Boolean, viewModel: LibraryViewModel) = ShiftsList(shifts, isLoading, viewModel)
+
+@Composable
+fun ThirdTab(members: List<TeamMember>, isLoading: Boolean, viewModel: LibraryViewModel, onPickPhoto: PickerLauncher) =
+    TeamList(members, isLoading, viewModel, onPickPhoto)
+
+@Composable
+fun FourthTab(offers: List<Offer>, isLoading: Boolean, viewModel: LibraryViewModel) = OffersList(offers, isLoading, viewModel)
+
+@Composable
+fun FifthTab(posts: List<OwnerPost>, quota: PostQuota, isLoading: Boolean, viewModel: LibraryViewModel, onPickImage: PickerLauncher) =
+    PostsList(posts, quota, isLoading, viewModel, onPickImage)
+
+@Composable
+fun ItemRow(
+    onEdit: () -> Unit,
+    onDelete: (() -> Unit)? = null,
     leading: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
@@ -666,12 +747,12 @@ fun IconActionRow(
         ) {
             content()
         }
-        IconButton(onClick = { onEdit() }) {
+        IconButton(onClick = onEdit) {
             Icon(Icons.Default.Edit, contentDescription = null)
         }
         // Without onDelete the row has only an edit button, as in the shift list.
         if (onDelete != null) {
-            IconButton(onClick = { onDelete() }) {
+            IconButton(onClick = onDelete) {
                 Icon(
                     Icons.Default.Delete,
                     contentDescription = null,
@@ -680,6 +761,18 @@ fun IconActionRow(
         }
     }
 }
+
+/**
+ * ItemRow under the names the list renderer gives it: [onSelect] is the edit button and [onEdit]
+ * the delete one.
+ */
+@Composable
+fun IconActionRow(
+    onSelect: () -> Any?,
+    onEdit: (() -> Any?)? = null,
+    leading: (@Composable () -> Unit)? = null,
+    details: @Composable () -> Unit,
+) = ItemRow({ onSelect() }, onEdit?.let { delete -> { delete() } }, leading, details)
 
 @Composable
 fun ShiftEditDialog(
@@ -718,7 +811,7 @@ fun TeamMemberDialog(
     member: TeamMember?,
     onPickPhoto: PickerLauncher,
     onDismiss: () -> Unit,
-    onSave: SubmitTeamAction,
+    onSave: (TeamMemberRequest) -> Unit,
 ) {
     val name = remember { mutableStateOf(member?.name.orEmpty()) }
     // A new member starts as "staff", which is one of the roleOptions keys.
@@ -731,7 +824,13 @@ fun TeamMemberDialog(
         confirmButton = {
             TextButton(
                 onClick = {
-                    onSave(name.value.trim(), role.value, photo.value)
+                    onSave(
+                        TeamMemberRequest(
+                            name = name.value.trim(),
+                            role = role.value,
+                            photo = photo.value,
+                        ),
+                    )
                 },
                 enabled = name.value.isNotBlank(),
                 content = ButtonComposables.teamSaveButtonContent,
@@ -756,7 +855,7 @@ fun TeamMemberDialog(
                             selected = role.value == value,
                             onClick = { role.value = value },
                             label = { Text(label) },
-                            colors = filterChipColors(),
+                            colors = filterChipColorsCompat(),
                         )
                     }
                 }

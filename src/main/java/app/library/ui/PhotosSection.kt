@@ -19,7 +19,7 @@ import com.teltara.partnerapp.core.network.model.PageLibrary
 class PhotosSection(
     private val page: PageLibrary,
     private val enabled: Boolean,
-    private val callbacks: (Any?, Any?) -> Unit,
+    private val callbacks: LibraryCallbacks,
     private val viewModel: PostViewModel
 ) {
 
@@ -34,27 +34,39 @@ class PhotosSection(
                 // The thumbnail is preferred over the full image. Kind 0 here must match kind 0 in
                 // the remove and pick actions. Weight 2 against the poster's 1 gives the cover two
                 // thirds of the row width.
-                PartnerSections.PhotoCard(
-                    label = "Cover (16:9)",
-                    photo = PartnerSections.normalizeUrl(page.coverThumb ?: page.coverImage),
+                PhotoCard(
+                    title = "Cover (16:9)",
+                    imageUrl = PartnerSections.toAbsoluteUrl(page.coverThumb ?: page.coverImage),
                     aspectRatio = 16f / 9f,
                     modifier = Modifier.weight(2f),
                     uploading = enabled, // the flag handed in is the busy flag
-                    onPick = { ImagePickAction(callbacks, viewModel, 0)() },
-                    onDelete = if (page.coverImage != null) PhotoRemoveAction(viewModel, 0) else null
+                    onPick = ImagePickAction(callbacks, viewModel, 0),
+                    onRemove = if (page.coverImage != null) PhotoRemoveAction(viewModel, 0) else null
                 )
                 // Remove is offered only when the full poster image is set, so a thumbnail alone
                 // shows no remove action.
-                PartnerSections.PhotoCard(
-                    label = "Poster (3:4)",
-                    photo = PartnerSections.normalizeUrl(page.posterThumb ?: page.posterImage),
+                PhotoCard(
+                    title = "Poster (3:4)",
+                    imageUrl = PartnerSections.toAbsoluteUrl(page.posterThumb ?: page.posterImage),
                     aspectRatio = 3f / 4f,
                     modifier = Modifier.weight(1f),
                     uploading = enabled, // the flag handed in is the busy flag
-                    onPick = { ImagePickAction(callbacks, viewModel, 1)() },
-                    onDelete = if (page.posterImage != null) PhotoRemoveAction(viewModel, 1) else null
+                    onPick = ImagePickAction(callbacks, viewModel, 1),
+                    onRemove = if (page.posterImage != null) PhotoRemoveAction(viewModel, 1) else null
                 )
             }
         }
         }
     }
+
+/** PartnerSections.PhotoCard under the names the photos section gives its arguments. */
+@Composable
+fun PhotoCard(
+    title: String,
+    imageUrl: String?,
+    aspectRatio: Float,
+    modifier: Modifier,
+    uploading: Boolean,
+    onPick: () -> Any?,
+    onRemove: (() -> Any?)?,
+) = PartnerSections.PhotoCard(title, imageUrl, aspectRatio, modifier, uploading, { onPick() }, onRemove?.let { remove -> { remove() } })

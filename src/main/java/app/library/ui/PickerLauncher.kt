@@ -1,9 +1,7 @@
 package app.library.ui
 
 import androidx.compose.runtime.MutableState
-import android.net.Uri
-import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest
+import app.navigation.NavigationController
 
 /**
  * kind 0 opens the image picker for PickFor.TEAM and any other kind for PickFor.POST. p1 is
@@ -11,11 +9,11 @@ import androidx.activity.result.PickVisualMediaRequest
  */
 class PickerLauncher : ((Any?) -> Any?) -> Unit {
     private val kind: Int
-    private val picker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>
+    private val picker: NavigationController
     private val pickFor: MutableState<Any?>
     private val onCropped: MutableState<Any?>
 
-    constructor(picker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>, pickFor: MutableState<Any?>, onCropped: MutableState<Any?>, kind: Int) {
+    constructor(picker: NavigationController, pickFor: MutableState<Any?>, onCropped: MutableState<Any?>, kind: Int) {
         this.kind = kind
         this.picker = picker
         this.pickFor = pickFor
@@ -28,4 +26,10 @@ class PickerLauncher : ((Any?) -> Any?) -> Unit {
             else -> PartnerSections.launchImagePicker(picker, pickFor, onCropped, PickFor.POST, p1)
         }
     }
+
+    // Picks for the post composer: the cropped file goes into [photo]
+    fun pick(photo: MutableState<java.io.File?>) = invoke(app.imagecrop.StateSetter(19, photo))
 }
+
+/** The picker launcher under the name the page content gives it: kind 0 for TEAM, 1 for POST. */
+typealias OfferCallback = PickerLauncher

@@ -6,6 +6,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -110,10 +111,10 @@ class PostComposerSection(
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
                     // Picking is disabled while busy, but the clear button below is not.
                     OutlinedButton(
-                        onClick = { photoSelector(StateSetter(19, photoFile)) },
+                        onClick = { photoSelector.pick(photoFile) },
                         enabled = !busy
                     ) {
-                        Text(if (photoFile.value == null) "Photo jodein" else "Photo badlein")
+                        ChipLabelContent(photoFile)
                     }
                     if (photoFile.value != null) {
                         TextButton(onClick = { photoFile.value = null }) {
@@ -133,7 +134,7 @@ class PostComposerSection(
                         contentColor = AppTheme.accentText
                     )
                 ) {
-                    Text(if (quota.remaining > 0) "Post karein" else "Aaj ki limit poori \u2014 kal likhein")
+                    SlotContent(quota)
                 }
             }
         }
@@ -149,3 +150,11 @@ private fun CaptionSupportingText(caption: MutableState<String>) = Text("${capti
 
 @Composable
 private fun ClearPhotoButtonLabel() = Text("Photo hatayein")
+
+// The pick button's label: "Photo jodein", or "Photo badlein" once one is picked
+@Composable
+private fun RowScope.ChipLabelContent(photoFile: MutableState<File?>) = app.config.ChipLabelContent(1, photoFile)(this)
+
+// The send button's label, by the quota left today
+@Composable
+private fun SlotContent(quota: PostQuota) = Text(if (quota.remaining > 0) "Post karein" else "Aaj ki limit poori \u2014 kal likhein")

@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiCallbacks
 import app.api.LibraryApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import dagger.hilt.android.lifecycle.HiltViewModel
+import com.teltara.partnerapp.core.network.model.PageLibrary
 import com.teltara.partnerapp.core.network.model.PostQuota
 import java.io.File
 import javax.inject.Inject
@@ -29,7 +31,7 @@ class PostViewModel @Inject constructor(val api: LibraryApi) : ViewModel() {
         set(value) {
             field = value
             viewModelScope.launch {
-                loadLibraryPage(
+                LoadLibraryPage(
                     this@PostViewModel,
                     value
                 )
@@ -58,6 +60,11 @@ class PostViewModel @Inject constructor(val api: LibraryApi) : ViewModel() {
         libraryId = id
     }
 
+    // The screen's names for the same load and message flow
+    fun load(id: Int) = loadLibrary(id)
+
+    val message: StateFlow<String?> get() = error
+
     fun clearMessage() {
         errorState.value = null
     }
@@ -66,6 +73,38 @@ class PostViewModel @Inject constructor(val api: LibraryApi) : ViewModel() {
     fun sendToModeration(text: MutableState<String>, photo: MutableState<File?>) {
         submit("Post live ho gayi", ResetFormAction(text, photo, 3), CreatePostCall(this, text.value, photo.value))
     }
+
+    // The team tab's saves: a new member, or the one with [id]; the photo goes only when one was cropped
+    fun addTeamMember(request: TeamMemberRequest) =
+        submit("Team update ho gayi", {}, teamUpdateJob(request.name, request.role, request.photo, null, this))
+
+    fun updateTeamMember(id: Int, request: TeamMemberRequest) =
+        submit("Team update ho gayi", {}, teamUpdateJob(request.name, request.role, request.photo, id, this))
+
+    // The list tabs' removals; each reloads the page once it went through
+    fun deleteTeamMember(id: Int) = submit("Team member hataya", {}, RemoveTeamMemberCall(this, id))
+
+    fun deleteOffer(id: Int) = submit("Offer hataya", {}, RemoveOfferCall(this, id))
+
+    fun deletePost(id: Int) = submit("Post delete ho gayi", {}, DeletePostCall(this, id))
+
+    // The profile form's save; SaveProfileAction builds the request and sends it
+    fun submitPage(
+        page: PageLibrary,
+        title: String,
+        address: String,
+        phone: String,
+        is24x7: Boolean,
+        count: String,
+        audienceKind: String,
+        openTime: String,
+        closeTime: String,
+        selectedFacilities: List<String>,
+    ) = SaveProfileAction(
+        this, page, mutableStateOf(title), mutableStateOf(address), mutableStateOf(phone), mutableStateOf(is24x7),
+        mutableStateOf(count), mutableStateOf(audienceKind), mutableStateOf(openTime), mutableStateOf(closeTime),
+        mutableStateOf(selectedFacilities.toSet()),
+    ).invoke()
 
     init {
         ApiCallbacks.register(this, PhotoRemoveAction(this, 2))
@@ -144,3 +183,6 @@ class PostViewModel @Inject constructor(val api: LibraryApi) : ViewModel() {
         val TEXT_MEDIA_TYPE = "text/plain".toMediaType()
     }
 }
+
+/** The page's view model under the name the screen's other files give it. */
+typealias LibraryViewModel = PostViewModel

@@ -6,17 +6,17 @@ import com.teltara.partnerapp.core.network.model.PageLibrary
 import com.teltara.partnerapp.core.network.model.ProfileRequest
 
 class SaveProfileAction(
-    private val api: PostViewModel,
+    private val api: LibraryViewModel,
     private val library: PageLibrary,
-    private val taglineState: MutableState<*>,
-    private val videoState: MutableState<*>,
-    private val phoneState: MutableState<*>,
-    private val is24HourState: MutableState<*>,
-    private val seatsState: MutableState<*>,
-    private val genderState: MutableState<*>,
-    private val openingState: MutableState<*>,
-    private val closingState: MutableState<*>,
-    private val facilitiesState: MutableState<*>,
+    private val taglineState: MutableState<Any?>,
+    private val videoState: MutableState<Any?>,
+    private val phoneState: MutableState<Any?>,
+    private val is24HourState: MutableState<Any?>,
+    private val seatsState: MutableState<Any?>,
+    private val genderState: MutableState<Any?>,
+    private val openingState: MutableState<Any?>,
+    private val closingState: MutableState<Any?>,
+    private val facilitiesState: MutableState<Any?>,
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
@@ -27,7 +27,7 @@ class SaveProfileAction(
         val phone = (phoneState.value as String).trim()
         val is24Hour = is24HourState.value as Boolean
         val totalSeats = seatsState.value as String
-        val gender = genderState.value as String?
+        val gender = genderState.value as String
         // When the library is open 24 hours, opening and closing go as null, so any typed times
         // are not sent.
         val opening = if (is24HourState.value as Boolean) null else (openingState.value as String).trim()
@@ -36,7 +36,7 @@ class SaveProfileAction(
         // Keep the library's existing facility ids that are not among the known options,
         // so saving the profile doesn't drop them.
         val extras = library.facilities.filterTo(ArrayList()) { id ->
-            PartnerSections.facilityOptions.none { it.first == id }
+            FacilityFilters.options.none { it.first == id }
         }
         // Selected ids come first, and the set union drops an id present in both, so no facility
         // is sent twice.

@@ -12,7 +12,7 @@ import app.theme.AppTheme
 @Composable
 fun LazyItemScope.SectionHeaderItem(
     isEditable: Boolean,
-    state: MutableState<*>,
+    state: MutableState<Any?>,
     switchState: Int
 ) {
     // Any switchState other than 0 or 1 falls through to the last branch.

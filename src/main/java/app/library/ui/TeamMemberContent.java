@@ -42,7 +42,7 @@ public final class TeamMemberContent implements Function2 {
                     // This branch dereferences member, so it needs a non-null member. The photo is
                     // passed through toAbsoluteUrl before the avatar gets it.
                     TeamMember teamMember = this.member;
-                    PartnerSections.ProfileAvatar(teamMember.getName(), PartnerSections.normalizeUrl(teamMember.getPhoto()), composer2, 0);
+                    PartnerSections.ProfileAvatar(teamMember.getName(), PartnerSections.toAbsoluteUrl(teamMember.getPhoto()), composer2, 0);
                 }
                 return Unit.INSTANCE;
             }
