@@ -38,9 +38,9 @@ class LibraryContent(
     val navigator: NavigationController,
     val sheetState: MutableState<Any?>,
     val selectedOffer: MutableState<Any?>,
-) {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
-    operator fun invoke(
+    override fun invoke(
         innerPadding: PaddingValues,
     ) {
         val modifier = Modifier.fillMaxSize().padding(innerPadding)

@@ -177,8 +177,8 @@ private class FilterChipSelectAction(private val selectedFilter: MutableState<St
                         )
                     }
                 }
-                // The number keyboard only changes the soft keyboard that is shown; the setter keeps
-                // up to 4 digits.
+                // The number keyboard only changes the soft keyboard that is shown. The value
+                // stays a String and is passed to submitPage unparsed.
                 OutlinedTextField(
                     value = count.value,
                     onValueChange = remember(count) { StateSetter(25, count) },

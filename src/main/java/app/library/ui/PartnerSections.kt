@@ -422,7 +422,11 @@ fun ProfileSection(
     )
 }
 
-// The profile tab under the name the page content uses
+// The profile tab under the names the page content and its restart action use
+@Composable
+fun LibraryDetails(page: PageLibrary, busy: Boolean, viewModel: LibraryViewModel, onEdit: () -> Unit, callbacks: PickerCallback) =
+    ProfileSection(page, busy, viewModel, onEdit, callbacks)
+
 @Composable
 fun LibraryTab(
     page: PageLibrary,
