@@ -79,7 +79,7 @@ class PhotoScreenContent(
                 OutlinedButton(
                     onClick = `$onRetake`,
                     modifier = Modifier.weight(1f),
-                    content = CancelButtonContent,
+                    content = PhotoScreenButtonContent.retakeLabel,
                 )
                 // Confirm is available once the photo has loaded and it has not been confirmed yet.
                 val enabled = `$bitmap`.value != null && !`$confirmed`.value
@@ -103,7 +103,7 @@ class PhotoScreenContent(
                         containerColor = AppColors.Accent,
                         contentColor = AppColors.OnAccent,
                     ),
-                    content = { with(ButtonLabelContent.photoButton) { invoke() } },
+                    content = PhotoScreenButtonContent.confirmLabel,
                 )
             }
         }
