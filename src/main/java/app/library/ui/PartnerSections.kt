@@ -194,16 +194,16 @@ fun ManageLibraryScreen(
     }
     // Only the selected tab survives recreation. The crop state below uses plain remember.
     val selectedTab = rememberSaveable { mutableStateOf(0) }
-    val cropTarget = remember { mutableStateOf<Any?>(null) }
+    val cropTarget = remember { mutableStateOf<PickFor?>(null) }
     val pickedUri = remember { mutableStateOf<Uri?>(null) }
-    val pendingCrop = remember { mutableStateOf<Any?>(null) }
+    val pendingCrop = remember { mutableStateOf<((Any?) -> Any?)?>(null) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         pickedUri.value = uri
     }
 
     // Once an image is picked for a known target, let the user crop it
     val uri = pickedUri.value
-    val target = cropTarget.value as PickFor?
+    val target = cropTarget.value
     // The crop dialog shows only when a picked image and its target are both present. A cancelled
     // picker gives a null uri, so nothing opens.
     if (uri != null && target != null) {
@@ -211,8 +211,7 @@ fun ManageLibraryScreen(
             uri,
             target.spec,
             { result ->
-                @Suppress("UNCHECKED_CAST")
-                (pendingCrop.value as ((Any?) -> Any?)?)?.invoke(result)
+                pendingCrop.value?.invoke(result)
                 // The stored callback runs first, and then clearing pickedUri closes the dialog.
                 // cropTarget and pendingCrop are left as they are and are overwritten by the next
                 // launchImagePicker call.
@@ -240,7 +239,9 @@ fun ManageLibraryScreen(
         },
     ) { padding ->
         // The tabs, the spinner, the retry and each tab's content
-        LibraryContent(viewModel, onNavigate, selectedTab, uiState, libraryId, launcher, cropTarget, pendingCrop)(padding)
+        // The pickers write the target and the callback through untyped states
+        @Suppress("UNCHECKED_CAST")
+        LibraryContent(viewModel, onNavigate, selectedTab, uiState, libraryId, launcher, cropTarget as MutableState<Any?>, pendingCrop as MutableState<Any?>)(padding)
     }
 }
 
