@@ -13,6 +13,7 @@ import app.libraries.LibrariesScreen
 import app.libraries.LibrariesViewModel
 import app.library.ui.PickerLauncher
 import app.library.ui.SubmitTeamAction
+import app.library.ui.TeamMemberRequest
 import app.library.ui.PartnerSections.TeamMemberDialog
 import com.teltara.partnerapp.core.network.model.TeamMember
 import java.io.File
@@ -67,7 +68,7 @@ class ComposeLambda(
                 first as TeamMember,
                 second as PickerLauncher,
                 third as () -> Unit,
-                fourth as SubmitTeamAction,
+                fourth as (TeamMemberRequest) -> Unit,
             )
         }
         }
