@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-private val libraryFields = arrayOf("name", "address", "city", "phone", "email", "website", "description")
+private val libraryFields = arrayOf("name", "address", "city", "phone", "email", "website", "description", "opening_time", "closing_time")
 
 fun libraryJson(library: Rec): JsonObject = library.pick(
     "id", "name", "city", "address", "phone", "email", "website", "description",
@@ -32,7 +32,7 @@ fun Routes.libraryRoutes() {
             // A new library waits for review before it goes live.
             "status" to JsonPrimitive("pending"),
         )
-        for (key in listOf("phone", "email", "website", "description")) {
+        for (key in listOf("phone", "email", "website", "description", "opening_time", "closing_time")) {
             library[key] = JsonPrimitive(body.str(key)?.trim()?.ifEmpty { null })
         }
         library["id"] = JsonPrimitive(store.nextId("libraries"))

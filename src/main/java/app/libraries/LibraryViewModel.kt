@@ -72,6 +72,8 @@ class LibraryViewModel @Inject constructor(private val api: LibraryApi) : ViewMo
     }
 
     fun createLibrary(
+        openingTime: String,
+        closingTime: String,
         name: String,
         address: String,
         city: String,
@@ -88,6 +90,8 @@ class LibraryViewModel @Inject constructor(private val api: LibraryApi) : ViewMo
                 // Name, address and city are sent as given, but blank optional fields become null
                 // instead of empty strings.
                 val request = LibraryCreateRequest(
+                    openingTime = openingTime.takeIf { it.isNotBlank() },
+                    closingTime = closingTime.takeIf { it.isNotBlank() },
                     name = name,
                     address = address,
                     city = city,
@@ -110,6 +114,8 @@ class LibraryViewModel @Inject constructor(private val api: LibraryApi) : ViewMo
 
     fun updateLibrary(
         libraryId: Int,
+        openingTime: String,
+        closingTime: String,
         name: String,
         address: String,
         city: String,
@@ -124,6 +130,8 @@ class LibraryViewModel @Inject constructor(private val api: LibraryApi) : ViewMo
                 // Every field is turned from blank to null here, so an empty input leaves that
                 // field out of the request.
                 val request = LibraryUpdateRequest(
+                    openingTime = openingTime.takeIf { it.isNotBlank() },
+                    closingTime = closingTime.takeIf { it.isNotBlank() },
                     name = name.takeIf { it.isNotBlank() },
                     address = address.takeIf { it.isNotBlank() },
                     city = city.takeIf { it.isNotBlank() },
@@ -149,8 +157,8 @@ class LibraryViewModel @Inject constructor(private val api: LibraryApi) : ViewMo
 
 internal fun createLibraryAction(viewModel: LibraryViewModel, name: String, city: String, address: String, phone: String,
                                  description: String, opening: String, closing: String): suspend CoroutineScope.() -> Unit =
-    { viewModel.createLibrary(name, address, city, phone, "", "", description) }
+    { viewModel.createLibrary(opening, closing, name, address, city, phone, "", "", description) }
 
 internal fun updateLibraryAction(viewModel: LibraryViewModel, libraryId: Int, name: String, city: String, address: String,
                                  phone: String, description: String, opening: String, closing: String): suspend CoroutineScope.() -> Unit =
-    { viewModel.updateLibrary(libraryId, name, address, city, phone, "", "", description) }
+    { viewModel.updateLibrary(libraryId, opening, closing, name, address, city, phone, "", "", description) }

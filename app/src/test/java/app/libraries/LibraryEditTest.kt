@@ -46,10 +46,11 @@ class LibraryEditTest {
         val token = TestSession.signInOwner()
         TestSession.show(rule) { LibraryEditScreen.Content(null, onBack = {}, onSaved = { saved = true }) }
         fillForm("Pathshala Reading Room")
+        field("Opening Time (e.g. 06:00)").performScrollTo().performTextReplacement("07:30")
         rule.onNode(hasText("Create Library") and hasClickAction()).performScrollTo().performClick()
         TestSession.waitFor(rule) { saved }
         val mine = TestSession.get(token, "libraries/mine")
-        assertTrue(mine, mine.contains("Pathshala Reading Room") && mine.contains("Jodhpur"))
+        assertTrue(mine, mine.contains("Pathshala Reading Room") && mine.contains("Jodhpur") && mine.contains("07:30"))
     }
 
     @Test

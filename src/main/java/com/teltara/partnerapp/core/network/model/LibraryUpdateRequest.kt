@@ -1,5 +1,6 @@
 package com.teltara.partnerapp.core.network.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,4 +15,6 @@ data class LibraryUpdateRequest(
     val email: String? = null,
     val website: String? = null,
     val description: String? = null,
+    @SerialName("opening_time") val openingTime: String? = null,
+    @SerialName("closing_time") val closingTime: String? = null,
 )
