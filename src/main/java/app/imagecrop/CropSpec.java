@@ -1,5 +1,7 @@
 package app.imagecrop;
 
+import app.util.ComposeNodeHelper;
+
 public final class CropSpec {
     public final float aspect;
     public final int outHeight;
@@ -38,7 +40,7 @@ public final class CropSpec {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.round) + (this.outHeight + (this.outWidth + Float.hashCode(this.aspect) * 31) * 31) * 31;
+        return Boolean.hashCode(this.round) + ComposeNodeHelper.mixHash(this.outHeight, ComposeNodeHelper.mixHash(this.outWidth, Float.hashCode(this.aspect) * 31, 31), 31);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
 
-import kotlin.ResultKt;
+import app.work.Utils;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -43,7 +43,7 @@ public final class NotificationPromptSaver extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure handed in as the resume value is rethrown here, before preferences are
         // touched.
-        ResultKt.throwOnFailure(obj);
+        Utils.throwIfFailure(obj);
         // Mark the prompt as handled once the state is no longer set
         if (!((Boolean) this.$state.getValue()).booleanValue()) {
             // The flag is only ever set to true here, never cleared. apply() saves it without

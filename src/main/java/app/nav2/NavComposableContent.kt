@@ -2,6 +2,7 @@ package app.nav2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.bookings.BookingsScreen
@@ -15,7 +16,15 @@ import seats.ui.SeatsScreen
 class NavComposableContent(
     @JvmField val navController: NavController,
     @JvmField val kind: Int,
-) {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Any {
+
+    /** The route's content as the graph's composable lambda runs it, with the composer passed in. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int): Any {
+        val content: @Composable () -> Unit = { this(scope, entry) }
+        (content as (Composer, Int) -> Unit)(composer, changed)
+        return Unit
+    }
 
     /**
      * Kinds 0 to 3 and every kind from 10 up need the libraryId argument. A null bundle renders
