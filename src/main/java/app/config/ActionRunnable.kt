@@ -16,6 +16,7 @@ import app.auth.CodeEntry
 import app.auth.LoginViewModel
 import app.bookings.BookingsViewModel
 import app.common.ResultCallback
+import app.api.Endpoints
 import app.library.ui.CreatePostCall
 import app.library.ui.DeletePostCall
 import app.library.ui.LibraryState
@@ -130,7 +131,7 @@ class ActionRunnable(
                         runCatching {
                             // The base has any trailing slash trimmed before the path is appended.
                             // For example, id 42 makes the URL end in /library/42.
-                            val url = "https://library-portal.example".trimEnd('/') + "/library/" + library.id
+                            val url = Endpoints.url("https://library-portal.example").trimEnd('/') + "/library/" + library.id
                             context.startActivity(
                                 Intent(
                                     Intent.ACTION_VIEW,

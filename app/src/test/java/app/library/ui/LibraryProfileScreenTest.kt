@@ -15,6 +15,8 @@ import app.imagecrop.PhotoScreenContent
 import app.imagecrop.CropSpec
 import com.teltara.partnerapp.StubServerRule
 import org.junit.Assert.assertEquals
+import android.content.Intent
+import app.api.Endpoints
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,17 @@ class LibraryProfileScreenTest {
         rule.onNodeWithText("Posts").performClick()
         rule.onNodeWithText("Aaj 1/3 post · 2 baaki").assertExists()
         assertEquals(3, vm.state.value.posts.size) // the hidden one too, the owner's own
+    }
+
+    @Test
+    fun previewsTheLivePublicPage() {
+        val vm = PostViewModel(ownerApi())
+        rule.setContent { LibraryProfileScreen(1, {}, {}, vm) }
+        rule.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); vm.state.value.library != null }
+        rule.onNodeWithText("Preview").performClick()
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Endpoints.url("https://library-portal.example") + "/library/1", opened.dataString)
     }
 
     @Test

@@ -4,7 +4,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.imagecrop.ConfirmCropAction
 import app.imagecrop.StateSetter
+import com.teltara.partnerapp.core.network.model.Offer
+import com.teltara.partnerapp.core.network.model.OwnerPost
 import com.teltara.partnerapp.core.network.model.Shift
+import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -75,6 +78,47 @@ class PostViewModelTest {
         assertEquals("ABC-1", offer.code)
         assertEquals("Offer hataya", vm.submitted { vm.submit("Offer hataya", {}, RemoveOfferCall(vm, offer.id)) })
         waitFor { vm.state.value.offers.takeIf { offers -> offers.none { it.id == offer.id } } }
+    }
+
+    @Test
+    fun editsATeamMember() {
+        val vm = loadedViewModel()
+        assertEquals("Team update ho gayi", vm.submitted { vm.updateTeamMember(1, TeamMemberRequest("Ravi S", "manager", null)) })
+        val member = runBlocking { vm.api.getTeam(1) }.body()!!.single { it.id == 1 }
+        assertEquals(listOf("Ravi S", "manager"), listOf(member.name, member.role))
+    }
+
+    @Test
+    fun editsAnOffer() {
+        val vm = loadedViewModel()
+        val offer = vm.state.value.offers.first()
+        val editing = mutableStateOf<Offer?>(offer)
+        val submit = OfferSubmitAction(SaveActionHandler(vm, editing, mutableStateOf(false)), mutableStateOf("Do hafte free"), mutableStateOf(""),
+            mutableStateOf("FREE14"), mutableStateOf(""), mutableStateOf(""), mutableStateOf(false))
+        assertEquals("Offer save ho gaya", vm.submitted { submit() })
+        val saved = runBlocking { vm.api.getLibraryOffers(1) }.body()!!.single { it.id == offer.id }
+        assertEquals(listOf("Do hafte free", "FREE14", false), listOf(saved.title, saved.code, saved.active))
+        assertNull(editing.value) // the dialog closed
+    }
+
+    private fun postsAtServer(vm: PostViewModel) = runBlocking { vm.api.getOwnerPosts(1, null, 50, 1) }.body()!!.items
+
+    @Test
+    fun editsAPostsText() {
+        val vm = loadedViewModel()
+        val post = vm.state.value.posts.first()
+        val editing = mutableStateOf<OwnerPost?>(post)
+        assertEquals("Post update ho gayi", vm.submitted { SaveActionHandler(vm, editing, mutableStateOf(false))(" Kal chhutti hai ") })
+        assertEquals("Kal chhutti hai", postsAtServer(vm).single { it.id == post.id }.text)
+        assertNull(editing.value)
+    }
+
+    @Test
+    fun deletesAPost() {
+        val vm = loadedViewModel()
+        val post = vm.state.value.posts.first()
+        assertEquals("Post delete ho gayi", vm.submitted { vm.deletePost(post.id) })
+        assertTrue(postsAtServer(vm).none { it.id == post.id })
     }
 
     @Test
