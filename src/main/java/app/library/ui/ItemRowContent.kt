@@ -2,8 +2,10 @@ package app.library.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.dashboard.ItemActionHandler
+import app.library.ui.PartnerSections.IconActionRow
 import attendance.MemberCard
 import com.teltara.partnerapp.core.network.model.Member
 import com.teltara.partnerapp.core.network.model.Shift
@@ -17,8 +19,8 @@ internal fun ItemRowContent(kind: Int, items: List<Any?>, selection: MutableStat
             val shift = items[index] as Shift
             // Keyed on shift, so the handler is rebuilt when a different item lands at this index.
             IconActionRow(
-                actions = remember(shift) { ItemActionHandler(2, shift, selection) },
-                content = { ShiftDetails(shift) }
+                onSelect = remember(shift) { ItemActionHandler(2, shift, selection) },
+                details = { ShiftDetails(shift).invoke(currentComposer, 0) }
             )
         }
 
