@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteQuery
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.sqlite.db.SupportSQLiteQuery
 import app.db.config.DatabaseConfig
 import app.db.query.QueryCallback
 import attendance.AttendanceRecordCard
@@ -50,7 +51,7 @@ class LazyItemContent(private val source: Any?, private val kind: Int) : (Any?, 
             val driver = p2 as SQLiteCursorDriver
             val table = p3 as String
             val query = p4 as SQLiteQuery
-            (source as DatabaseConfig).register(QueryCallback(query))
+            (source as SupportSQLiteQuery).bindTo(QueryCallback(query))
             SQLiteCursor(driver, table, query)
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.libraries.AppBarIconComposables
 import app.reviews.ui.RatingSummaryCard
 import app.reviews.ui.SuccessState
@@ -22,7 +23,7 @@ internal fun datePickerDialogContent(datePickerState: DatePickerState): @Composa
 
 // Action icon of the top app bar
 internal fun topAppBarActions(onClick: () -> Unit): @Composable RowScope.() -> Unit = {
-    IconButton(onClick = onClick, content = AppBarIconComposables.actionIcon)
+    IconButton(onClick = onClick) { AppBarIconComposables.editIconLambda.invoke(currentComposer, 0) }
 }
 
 // Label switches between "set" and "change" depending on whether a value exists
@@ -41,5 +42,5 @@ internal fun postButtonLabel(quota: PostQuota): @Composable RowScope.() -> Unit 
  * state in that order.
  */
 internal fun ratingSummaryItem(state: SuccessState): @Composable LazyItemScope.() -> Unit = {
-    RatingSummaryCard(state.averageRating, state.totalReviews, state.ratingCounts)
+    RatingSummaryCard(state.avgRating, state.total, state.unanswered)
 }

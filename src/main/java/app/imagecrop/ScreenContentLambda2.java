@@ -3,15 +3,15 @@ package app.imagecrop;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import B3.e_2;
+import kotlin.jvm.functions.Function2;
 import app.common.ItemLambda;
-import o3.A_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for SignInButton. It re-enters SignInButton with the same captured flag and
  * modifier whenever recomposition needs it.
  */
-public final class ScreenContentLambda2 implements e_2 {
+public final class ScreenContentLambda2 implements Function2 {
     public final boolean $fromBookNow;
     public final ItemLambda $modifier;
     public final int $$changed;
@@ -27,6 +27,6 @@ public final class ScreenContentLambda2 implements e_2 {
         // Bit 1 forces the restarted call to recompose instead of skipping.
         int i = this.$$changed | 1;
         SignInButtonKt.SignInButton(this.$fromBookNow, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i));
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }
