@@ -12,23 +12,14 @@ import com.teltara.partnerapp.MainActivity
 import com.teltara.partnerapp.StubServerRule
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 
 /** The app's own start when signed in, then the graph's routes with their Int library id. */
 @RunWith(AndroidJUnit4::class)
 class NavGraphTest {
     @get:Rule(order = 0) val server = StubServerRule()
     // The owner's session is saved before the app starts (a signed-out start: AppStartTest).
-    @get:Rule(order = 1) val session = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                TestSession.signInOwner()
-                base.evaluate()
-            }
-        }
-    }
+    @get:Rule(order = 1) val session = TestSession.signedIn()
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
 
     private fun waitForText(text: String) =

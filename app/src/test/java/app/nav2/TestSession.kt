@@ -20,11 +20,23 @@ import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 
 /** Test helpers: sign the seeded owner in (the app's SessionStore holds the token) and show a screen. */
 object TestSession {
+    /** A rule that saves the owner's session before the app starts (a signed-in start). */
+    fun signedIn(): TestRule = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                signInOwner()
+                base.evaluate()
+            }
+        }
+    }
+
     fun signInOwner(): String {
         val body = """{"email":"owner@teltara.test","password":"owner123"}""".toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(Endpoints.apiBaseUrl + "auth/login").post(body).build()

@@ -15,23 +15,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 
 /** Signed in, the app asks once for the notification permission. */
 @RunWith(AndroidJUnit4::class)
 class NotificationPromptTest {
     @get:Rule(order = 0) val server = StubServerRule()
-    @get:Rule(order = 1) val session = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                TestSession.signInOwner()
-                base.evaluate()
-            }
-        }
-    }
+    @get:Rule(order = 1) val session = TestSession.signedIn()
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
