@@ -66,7 +66,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 /**
- * Every method takes a continuation last and returns Object; replies come wrapped in N_2, typed by
+ * Every method takes a continuation last and returns Object; replies come wrapped in Response, typed by
  * each endpoint's body.
  */
 public abstract interface LibraryApi {
@@ -80,8 +80,8 @@ public abstract interface LibraryApi {
    public abstract Object updateMe(@Body UpdateProfileRequest request, Continuation<? super Response<User>> continuation);
 
    /**
-    * Declared through h_2 with method DELETE and hasBody true so the request body is sent; the
-    * reply is typed A_2, with no payload model.
+    * Declared through HTTP with method DELETE and hasBody true so the request body is sent; the
+    * reply is typed Unit, with no payload model.
     */
    @HTTP(
       method = "DELETE",
@@ -94,7 +94,7 @@ public abstract interface LibraryApi {
    public abstract Object changePassword(@Body ChangePasswordRequest request, Continuation<? super Response<MessageResponse>> continuation);
 
    /**
-    * Only the two device calls take an Authorization string as a parameter, bound through i_2.
+    * Only the two device calls take an Authorization string as a parameter, bound through Header.
     */
    @POST("v1/devices/register")
    public abstract Object registerDevice(@Header("Authorization") String authorization, @Body DeviceRegistrationRequest request, Continuation<? super Response<MessageResponse>> continuation);
@@ -110,7 +110,7 @@ public abstract interface LibraryApi {
 
    /**
     * Library routes use the {id} placeholder; seats and shifts name it libraryId, while
-    * memberships, attendance and reviews pass library_id through t_2.
+    * memberships, attendance and reviews pass library_id through Query.
     */
    @GET("libraries/{id}")
    public abstract Object getLibrary(@Path("id") int id, Continuation<? super Response<Library>> continuation);
@@ -142,7 +142,7 @@ public abstract interface LibraryApi {
    public abstract Object getPostQuota(@Path("id") int id, Continuation<? super Response<PostQuota>> continuation);
 
    /**
-    * kind is bound with t_2 here, whereas deleteLibraryMedia takes kind as a path segment; the
+    * kind is bound with Query here, whereas deleteLibraryMedia takes kind as a path segment; the
     * file part has no name in its annotation.
     */
    @Multipart

@@ -72,7 +72,7 @@ public final class ConfigFetcher extends SuspendLambda implements Function2<Obje
                 }
             }
         } catch (Throwable th) {
-            // Both paths pass the response to t0.r_2.h, with the thrown error here and null on
+            // Both paths pass the response to CloseableKt.closeFinally, with the thrown error here and null on
             // success.
             try {
                 throw th;

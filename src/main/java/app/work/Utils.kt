@@ -428,7 +428,7 @@ abstract class Utils {
             extras: CreationExtras
         ): ViewModel {
             val modelKClass = modelClass.kotlin
-            // An explicit factory wins, then the owner's default factory, then a0.b_2.a_3 with
+            // An explicit factory wins, then the owner's default factory, then NewInstanceFactory with
             // empty extras.
             val provider = if (factory != null) {
                 ViewModelProvider(owner.viewModelStore, factory, extras)
