@@ -2,6 +2,7 @@ package attendance
 
 import app.util.ErrorMessageMapper
 import com.teltara.partnerapp.core.network.model.MemberPaymentRequest
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun recordPayment(
     viewModel: AttendanceViewModel,
@@ -23,6 +24,7 @@ internal suspend fun recordPayment(
             viewModel.paymentState.value = "Failed to record payment"
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         viewModel.paymentState.value = ErrorMessageMapper.messageOf(e)
     }
 }

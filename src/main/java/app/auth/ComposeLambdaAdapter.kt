@@ -1,10 +1,11 @@
 package app.auth
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import app.config.RecomposeScopeImplKt.updateChangedFlags
 import app.config.ActionRunnable
-import app.library.ui.IconActionRow
+import app.library.ui.PartnerSections.IconActionRow
 
 // Restart lambda: kind 0 recomposes OtpCodeScreen, kind 1 recomposes IconActionRow.
 public class ComposeLambdaAdapter : Function2<Composer, Int, Unit> {
@@ -45,8 +46,8 @@ public class ComposeLambdaAdapter : Function2<Composer, Int, Unit> {
         when (this.kind) {
             // "or 1" sets the lowest changed bit before the mask goes through updateChangedFlags,
             // as Compose restart lambdas do.
-            0 -> OtpCodeScreen(this.first as String, this.second as String?, this.flags, this.third as OwnerLazyContent?, this.fourth as ActionRunnable?, composer, updateChangedFlags(this.flags2 or 1))
-            else -> IconActionRow(this.first as () -> Unit, this.second as (() -> Unit)?, this.third as ((Composer, Int) -> Unit)?, this.fourth as ComposableLambda, composer, updateChangedFlags(this.flags or 1), this.flags2)
+            0 -> (@Composable { OtpCodeScreen(this.first as String, this.second as String?, this.flags, this.third as (String) -> Unit, this.fourth as () -> Unit) } as (Composer, Int) -> Unit)(composer, updateChangedFlags(this.flags2 or 1))
+            else -> (@Composable { IconActionRow(this.first as () -> Unit, this.second as (() -> Unit)?, this.third as (@Composable () -> Unit)?, this.fourth as @Composable () -> Unit) } as (Composer, Int) -> Unit)(composer, updateChangedFlags(this.flags or 1))
         }
     }
 }

@@ -33,7 +33,8 @@ class ContentHost(
         } else if (RemoteConfigRepository.isUpdatePolicyValid(a.value)) {
             UpdateBanner(a.value.update)
         } else {
-            // The update dialog is offered while the dismissed version is still below the latest one
+            // The update dialog is offered while the latest version is newer than this build's (4)
+            // and the dismissed version is still below it
             val flag =
                 4 < a.value.update.latestVersionCode && revealCount.intValue < a.value.update.latestVersionCode
             Column(Modifier.fillMaxSize()) {

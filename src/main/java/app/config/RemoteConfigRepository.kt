@@ -2,6 +2,7 @@ package app.config
 
 import android.content.Context
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,6 +61,8 @@ object RemoteConfigRepository {
         // The pending config's version is sent when there is one, so a config that is already
         // saved but not applied is not fetched again.
         val currentVersion = (cachedConfig ?: configState.value).version
+        // A forced refresh brings the pending config into effect even when nothing newer comes.
+        if (force) cachedConfig?.let { configState.value = it; cachedConfig = null }
         var applied = false
         try {
             val raw = withContext(Dispatchers.IO) {
@@ -87,6 +90,7 @@ object RemoteConfigRepository {
             // This is true whether the fresh config was applied or only kept as pending.
             applied = true
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Only the exception class name is logged, and the method returns false.
             Log.w("RemoteConfig", "refresh failed: ${e.javaClass.simpleName}")
         }

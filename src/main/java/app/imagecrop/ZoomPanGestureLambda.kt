@@ -26,10 +26,10 @@ internal class ZoomPanGestureLambda(private val zoomFactor: MutableFloatState,
         val scale = baseScale * zoomFactor.floatValue
 
         // Pan utna hi rehne do jitna scaled image viewport se badi hai
-        val maxPanX = (bitmap.width  * scale - viewportW) / 2f
+        val maxPanX = ((bitmap.width  * scale - viewportW) / 2f).coerceAtLeast(0f)
         // Example: 1000 px bitmap, scale 1.2, 1000 px viewport gives maxPanX (1200 - 1000) / 2 =
         // 100.
-        val maxPanY = (bitmap.height * scale - viewportH) / 2f
+        val maxPanY = ((bitmap.height * scale - viewportH) / 2f).coerceAtLeast(0f)
         offsetX.floatValue = offsetX.floatValue.coerceIn(-maxPanX, maxPanX)
         offsetY.floatValue = offsetY.floatValue.coerceIn(-maxPanY, maxPanY)
     }

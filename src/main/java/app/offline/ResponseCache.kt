@@ -108,11 +108,12 @@ class ResponseSink(
                 .mapNotNull { toSend.findLatestMessage(it) }
                 .forEach { latest ->
                     try {
-                        // With no bound service nothing is sent, and the drained messages are
-                        // lost.
-                        service?.send(latest)
+                        // With no bound service the message goes back into the queue for the
+                        // next call.
+                        service?.send(latest) ?: enqueue(latest)
                     } catch (e: RemoteException) {
                         Log.e(TAG, "Failed to send message ${latest.what} (${e.message})")
+                        enqueue(latest)
                     }
                 }
         }

@@ -16,6 +16,12 @@ import kotlinx.coroutines.Dispatchers
 import java.util.UUID
 import app.offline.CacheRepository
 import app.offline.CachedResponse
+import app.offline.ResponseSink
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
+import org.robolectric.Shadows.shadowOf
 import com.teltara.partnerapp.StubServerRule
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
@@ -50,6 +56,9 @@ class RemoteConfigTest {
         assertTrue(ScreenComponents.isFeatureEnabled("reviews_enabled"))
         // the pending version is sent, so the server answers 304
         assertFalse(RemoteConfigRepository.refresh(false))
+        // a forced refresh brings the pending one into effect though the server has nothing newer
+        RemoteConfigRepository.refresh(true)
+        assertEquals(6, RemoteConfigRepository.config.value.version)
         // at the next start the saved config is read back
         RemoteConfigRepository.load()
         assertEquals(6, RemoteConfigRepository.config.value.version)
@@ -95,5 +104,17 @@ class RemoteConfigTest {
         assertEquals(listOf("Gyan"), CacheRepository.getCached("libraries", ListSerializer(String.serializer())))
         assertNull(CacheRepository.getCached("old:0", ListSerializer(String.serializer())))
         assertEquals(listOf("1"), CacheRepository.instance.getCached("old:1", ListSerializer(String.serializer())))
+    }
+
+    @Test
+    fun sinkKeepsMessagesUntilAServiceIsBound() {
+        val sink = ResponseSink(Dispatchers.Unconfined)
+        sink.enqueue(Message.obtain(null, 1))
+        sink.sendMessage(2)
+        val received = mutableListOf<Int>()
+        sink.service = Messenger(Handler(Looper.getMainLooper()) { received.add(it.what) })
+        sink.sendMessage(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1, 2, 3), received)
     }
 }

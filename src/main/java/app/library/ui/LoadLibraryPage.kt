@@ -3,12 +3,13 @@ package app.library.ui
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 
 suspend fun CoroutineScope.loadLibraryPage(viewModel: LibraryViewModel, id: Int) {
     // The spinner shows only on first load; a refresh keeps the current library on screen.
     viewModel.uiState.update { it.copy(error = null, loading = it.library == null) }
-    try {
+    try { coroutineScope {
         val libraryDeferred = async { viewModel.api.getLibraryPage(id) }
         val shiftsDeferred = async { viewModel.api.getShifts(id).takeIf { it.isSuccessful }?.body() }
         val teamDeferred = async { viewModel.api.getTeam(id).takeIf { it.isSuccessful }?.body() }
@@ -22,7 +23,7 @@ suspend fun CoroutineScope.loadLibraryPage(viewModel: LibraryViewModel, id: Int)
         // A failed status or a missing body shows the server's error and stops here.
         if (!dashboard.raw().isSuccessful || body == null) {
             viewModel.uiState.update { it.copy(error = viewModel.errorMessageOf(dashboard), loading = false) }
-            return
+            return@coroutineScope
         }
 
         // Sections that failed to load keep their previous values.
@@ -39,7 +40,7 @@ suspend fun CoroutineScope.loadLibraryPage(viewModel: LibraryViewModel, id: Int)
                 loading = false,
             )
         }
-    } catch (e: CancellationException) {
+    } } catch (e: CancellationException) {
         // Rethrown so that cancellation is not reported as a network error.
         throw e
     } catch (_: Exception) {

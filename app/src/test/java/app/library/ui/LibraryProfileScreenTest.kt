@@ -4,6 +4,9 @@ import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextReplacement
@@ -45,6 +48,10 @@ class LibraryProfileScreenTest {
         rule.onNodeWithText("Posts").performClick()
         rule.onNodeWithText("Aaj 1/3 post · 2 baaki").assertExists()
         assertEquals(3, vm.state.value.posts.size) // the hidden one too, the owner's own
+        // offline, a reload keeps the page and says why it could not refresh
+        server.server.stop()
+        vm.libraryId = 1
+        assertEquals("Internet check karein aur dobara try karein", waitFor { vm.state.value.error })
     }
 
     @Test
@@ -89,6 +96,10 @@ class LibraryProfileScreenTest {
         rule.onNodeWithText("Photo ko frame me set karein").assertExists()
         // A 16:9 frame over the whole width of the 4:3 picture, centred
         assertEquals(Rect(0, 30, 320, 210), waitFor { cropRect.value })
+        // A photo that fills the frame's width only up to float rounding: a sideways drag keeps it in place
+        picked.value = Bitmap.createBitmap(1112, 834, Bitmap.Config.ARGB_8888)
+        rule.onRoot().performTouchInput { swipeRight(centerX - 40f, centerX + 40f) }
+        assertEquals(Rect(0, 104, 1112, 730), waitFor { cropRect.value?.takeIf { it.right == 1112 } })
         rule.onNodeWithText("Photo use karein").performClick()
         waitFor { vm.state.value.library?.coverImage }
         assertEquals("Cover photo lag gayi", vm.error.value)
