@@ -3,13 +3,12 @@ package app.api
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 /**
  * Reload-on-signal registry: each view model registers the load it re-runs when the app-wide
- * signal ([SharedStates.flag]) turns true again. The action lives as long as its owner: it is
+ * signal ([SharedStates.online]) turns true again. The action lives as long as its owner: it is
  * collected in the owner's scope and dropped from [SharedStates.observers] when the owner is
  * cleared.
  */
@@ -21,7 +20,7 @@ object ApiCallbacks {
         owner.addCloseable { observers.remove(owner) }
         owner.viewModelScope.launch {
             // The current value is skipped: the owner has just run its first load itself.
-            (SharedStates.flagState as StateFlow<Boolean>).drop(1).filter { it }.collect(CollectorAdapter(action, 0))
+            SharedStates.onlineState.drop(1).filter { it }.collect(CollectorAdapter(action, 0))
         }
     }
 

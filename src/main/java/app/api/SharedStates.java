@@ -9,9 +9,9 @@ import java.util.LinkedHashSet;
 
 public final class SharedStates {
    /**
-    * flag starts as true, and flagState is built over this same instance.
+    * online starts as true, and onlineState is built over this same instance.
     */
-   public static final MutableStateFlow flag = StateFlowKt.MutableStateFlow(Boolean.TRUE);
-   public static final StateFlow flagState = FlowKt.asStateFlow(SharedStates.flag);
+   public static final MutableStateFlow<Boolean> online = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+   public static final StateFlow<Boolean> onlineState = FlowKt.asStateFlow(SharedStates.online);
    public static final LinkedHashSet observers = new LinkedHashSet<>();
 }

@@ -16,7 +16,6 @@ import androidx.compose.ui.platform.LocalContext
 import app.api.SharedStates
 import app.nav2.NavComposables
 import app.theme.AppTheme
-import kotlinx.coroutines.flow.StateFlow
 
 /** The whole screen while the backend is under maintenance, with a retry. */
 @Composable
@@ -36,8 +35,7 @@ fun UpdatePrompt(modifier: Modifier) {
     val prefs = remember { context.getSharedPreferences("remote_config", Context.MODE_PRIVATE) }
     val config = RemoteConfigRepository.config.collectAsState()
     val dismissedVc = remember { mutableIntStateOf(prefs.getInt("update_dismissed_vc", 0)) }
-    @Suppress("UNCHECKED_CAST")
-    val online = (SharedStates.flagState as StateFlow<Boolean>).collectAsState()
+    val online = SharedStates.onlineState.collectAsState()
     LaunchedEffect(config.value.accent) { AppTheme.applyAccent(config.value.accent) }
     Box(modifier) {
         ContentHost(config, dismissedVc, { m -> NavComposables.host(m) }, online, prefs).invoke()

@@ -16,7 +16,7 @@ import com.teltara.partnerapp.core.data.cache.OfflineDatabase
 import dagger.hilt.android.HiltAndroidApp
 
 /** The Application: Hilt's root; builds the offline cache, loads the saved remote config,
- *  enqueues its refresh and follows the default network in [SharedStates.flag] at start.
+ *  enqueues its refresh and follows the default network in [SharedStates.online] at start.
  *  WorkManager starts on demand from this configuration. */
 @HiltAndroidApp(Application::class)
 class TeltaRaApp : Hilt_TeltaRaApp(), Configuration.Provider {
@@ -33,9 +33,9 @@ class TeltaRaApp : Hilt_TeltaRaApp(), Configuration.Provider {
             OneTimeWorkRequestBuilder<ConfigRefreshWorker>().setConstraints(ConfigRefreshWorker.defaultConstraints).build(),
         )
         (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) { SharedStates.flag.value = true }
+            override fun onAvailable(network: Network) { SharedStates.online.value = true }
 
-            override fun onLost(network: Network) { SharedStates.flag.value = false }
+            override fun onLost(network: Network) { SharedStates.online.value = false }
         })
     }
 }
