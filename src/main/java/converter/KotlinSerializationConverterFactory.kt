@@ -1,7 +1,6 @@
 package converter
 
 import kotlinx.serialization.StringFormat
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -14,7 +13,7 @@ import java.lang.reflect.Type
 // Converter factory that looks up a serializer for the requested type in the configured format.
 class KotlinSerializationConverterFactory(
     @JvmField val mediaType: MediaType,
-    @JvmField val config: StringFormat,
+    @JvmField val format: StringFormat,
 ) : Converter.Factory() {
     override fun requestBodyConverter(
         type: Type,
@@ -22,10 +21,9 @@ class KotlinSerializationConverterFactory(
         methodAnnotations: Array<Annotation>,
         retrofit: Retrofit,
     ): Converter<*, RequestBody> {
-        // Both overrides resolve the serializer the same way. The cast throws if config is not a
-        // Json.
-        val serializer = (config as Json).serializersModule.serializer(type)
-        return Converter<Any?, RequestBody> { config.encodeToString(serializer, it).toRequestBody(mediaType) }
+        // Both overrides resolve the serializer the same way.
+        val serializer = format.serializersModule.serializer(type)
+        return Converter<Any?, RequestBody> { format.encodeToString(serializer, it).toRequestBody(mediaType) }
     }
 
     override fun responseBodyConverter(
@@ -33,8 +31,8 @@ class KotlinSerializationConverterFactory(
         annotations: Array<Annotation>,
         retrofit: Retrofit,
     ): Converter<ResponseBody, *> {
-        val serializer = (config as Json).serializersModule.serializer(type)
+        val serializer = format.serializersModule.serializer(type)
         // Unlike the other override, this one is built without mediaType.
-        return Converter<ResponseBody, Any?> { config.decodeFromString(serializer, it.string()) }
+        return Converter<ResponseBody, Any?> { format.decodeFromString(serializer, it.string()) }
     }
 }
