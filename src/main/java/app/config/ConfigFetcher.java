@@ -21,15 +21,15 @@ import okhttp3.ResponseBody;
  * is nothing new to use.
  */
 public final class ConfigFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int stub;
+    public final int version;
 
-    public ConfigFetcher(int stub, Continuation completion) {
+    public ConfigFetcher(int version, Continuation completion) {
         super(2, completion);
-        this.stub = stub;
+        this.version = version;
     }
 
-    public final Continuation create(Object stub, Continuation completion) {
-        return new ConfigFetcher(this.stub, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ConfigFetcher(this.version, completion);
     }
 
     public final Object invoke(Object scope, Object completion) {
@@ -46,28 +46,28 @@ public final class ConfigFetcher extends SuspendLambda implements Function2<Obje
         sb.append("/api/v1/app/config?app=partner&vc=4");
         String url = sb.toString();
 
-        // The stub is sent as a quoted entity tag with a v prefix; stub 4 sends "v4".
+        // The version is sent as a quoted entity tag with a v prefix; version 4 sends "v4".
         Request request = new Request.Builder()
                 .url(url)
-                .header("If-None-Match", "\"v" + this.stub + "\"")
+                .header("If-None-Match", "\"v" + this.version + "\"")
                 .build();
 
-        OkHttpClient listener = (OkHttpClient) RemoteConfigRepository.httpClient.getValue();
-        Call response = listener.newCall(request);
+        OkHttpClient client = RemoteConfigRepository.httpClient.getValue();
+        Call call = client.newCall(request);
         // execute runs synchronously and blocks the calling thread until the response arrives.
-        Response call = response.execute();
-        String arguments;
+        Response response = call.execute();
+        String body;
         try {
             // 304 means the cached config is still current
-            if (call.code() == 304) {
-                arguments = null;
+            if (response.code() == 304) {
+                body = null;
             } else {
                 // Any other unsuccessful status, or a missing body, also yields null.
-                arguments = null;
-                if (call.isSuccessful()) {
-                    ResponseBody observer = call.body();
-                    if (observer != null) {
-                        arguments = observer.string();
+                body = null;
+                if (response.isSuccessful()) {
+                    ResponseBody responseBody = response.body();
+                    if (responseBody != null) {
+                        body = responseBody.string();
                     }
                 }
             }
@@ -77,11 +77,11 @@ public final class ConfigFetcher extends SuspendLambda implements Function2<Obje
             try {
                 throw th;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(call, th);
+                kotlin.io.CloseableKt.closeFinally(response, th);
             }
         }
-        kotlin.io.CloseableKt.closeFinally(call, null);
-        return arguments;
+        kotlin.io.CloseableKt.closeFinally(response, null);
+        return body;
     }
 
 }
