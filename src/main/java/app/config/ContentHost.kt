@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
  */
 class ContentHost(
     private val uiState: State<AppConfig>,
-    private val revealCount: MutableIntState,
+    private val dismissedVersion: MutableIntState,
     private val content: @Composable (Modifier) -> Unit,
-    private val insetsEnabled: State<Boolean>,
+    private val online: State<Boolean>,
     private val prefs: SharedPreferences
 ) {
     @Composable
@@ -36,10 +36,10 @@ class ContentHost(
             // The update dialog is offered while the latest version is newer than this build's (4)
             // and the dismissed version is still below it
             val flag =
-                4 < a.value.update.latestVersionCode && revealCount.intValue < a.value.update.latestVersionCode
+                4 < a.value.update.latestVersionCode && dismissedVersion.intValue < a.value.update.latestVersionCode
             Column(Modifier.fillMaxSize()) {
-                // The loading overlay stays up until insets are enabled.
-                if (!insetsEnabled.value) {
+                // The loading overlay stays up while the app is offline.
+                if (!online.value) {
                     LoadingOverlay(null)
                 }
                 if (flag) {
@@ -47,16 +47,16 @@ class ContentHost(
                     UpdateDialog(update3, ActionRunnable(
                         prefs,
                         a,
-                        revealCount,
+                        dismissedVersion,
                         0
                     ))
                 }
                 val weight = Modifier.weight(1.0f)
                 val t = weight
                 // Status bar insets are always consumed while the update dialog is shown.
-                // Otherwise they are consumed only when insets are disabled.
+                // Otherwise they are consumed only while offline, under the loading overlay.
                 val t2 = if (!(flag)) {
-                    if (insetsEnabled.value) Modifier else Modifier.consumeWindowInsets(WindowInsets.statusBars)
+                    if (online.value) Modifier else Modifier.consumeWindowInsets(WindowInsets.statusBars)
                 } else {
                     Modifier.consumeWindowInsets(WindowInsets.statusBars)
                 }
