@@ -94,7 +94,7 @@ class LoginViewModel @Inject constructor(val api: LibraryApi, private val prefs:
 
     /** Firebase sends the code for the approved phone; its callbacks move the state on. */
     fun startFirebaseVerification(activity: Activity, phone: String) =
-        sendOtpAction2(this, activity, mutableStateOf(FirebaseApproved(phone)))
+        sendFirebaseOtp(this, activity, mutableStateOf(FirebaseApproved(phone)))
 
     fun verifyOtp(entry: CodeEntry, code: String) {
         viewModelScope.launch { submitOtp(this@LoginViewModel, entry.isFirebase, entry.verificationId, code, entry.phone) }

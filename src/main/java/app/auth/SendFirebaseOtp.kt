@@ -7,7 +7,7 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import java.util.concurrent.TimeUnit
 
-fun sendOtpAction2(viewModel: LoginViewModel, activity: Activity, phoneState: State<OtpState>) {
+fun sendFirebaseOtp(viewModel: LoginViewModel, activity: Activity, phoneState: State<OtpState>) {
     val phone = phoneState.value
     // Any state other than FirebaseApproved sends no OTP.
     if (phone !is FirebaseApproved) return
