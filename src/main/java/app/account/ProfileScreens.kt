@@ -364,10 +364,10 @@ fun ProfileContent(
 
 /** The screen's entry points as its callers name them. */
 object ProfileScreens {
-    /** ui leaves the screen after log-out or deletion; onLogout is the view-model slot (null: from Hilt). */
+    /** navAction leaves the screen after log-out or deletion; a null viewModel comes from Hilt. */
     @Composable
-    fun ProfileContent(ui: () -> Unit, modifier: Modifier, onLogout: AccountViewModel? = null) =
-        app.account.ProfileContent(ui, modifier, onLogout ?: hiltViewModel())
+    fun ProfileContent(navAction: () -> Unit, modifier: Modifier, viewModel: AccountViewModel? = null) =
+        app.account.ProfileContent(navAction, modifier, viewModel ?: hiltViewModel())
 
     @Composable
     fun showPhoneVerificationDialog(

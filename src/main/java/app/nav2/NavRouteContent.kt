@@ -37,7 +37,7 @@ class NavRouteContent(
             } else {
                 AuthRoute(
                     onLogin = NavCallbackAction(navController, 10),
-                    onOtp = NavCallbackAction(navController, 11),
+                    onBack = NavCallbackAction(navController, 11),
                     modifier = null,
                 )
             }

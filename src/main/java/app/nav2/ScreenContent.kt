@@ -29,7 +29,7 @@ class ScreenContent(
                 onAddClick = NavCallbackAction(navController, 12),
             )
 
-            else -> ProfileScreens.ProfileContent(ui = NavCallbackAction(navController, 13), modifier = modifier, onLogout = null)
+            else -> ProfileScreens.ProfileContent(navAction = NavCallbackAction(navController, 13), modifier = modifier, viewModel = null)
         }
     }
 }

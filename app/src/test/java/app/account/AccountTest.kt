@@ -47,7 +47,7 @@ class AccountTest {
             session.saveSession(login.token, login.user.name, login.user.email)
         }
         val viewModel = AccountViewModel(api, session)
-        rule.setContent { ProfileScreens.ProfileContent(ui = { left = true }, modifier = Modifier, onLogout = viewModel) }
+        rule.setContent { ProfileScreens.ProfileContent(navAction = { left = true }, modifier = Modifier, viewModel = viewModel) }
         waitForText("Email: owner@teltara.test")
     }
 

@@ -31,7 +31,7 @@ class OtpLoginTest {
     private val token get() = ViewModelProvider(rule.activity)[AuthViewModel::class.java].prefs.getTokenFlow().value
 
     private fun sendOtp(phone: String) {
-        rule.runOnUiThread { rule.activity.setContent { AuthRoute(onLogin = { loggedIn = true }, onOtp = {}) } }
+        rule.runOnUiThread { rule.activity.setContent { AuthRoute(onLogin = { loggedIn = true }, onBack = {}) } }
         rule.onNodeWithText("Mobile number").performTextInput(phone)
         rule.onNodeWithText("OTP Bhejein").performClick()
     }
