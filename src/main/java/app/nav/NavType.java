@@ -6,7 +6,7 @@ public abstract class NavType {
     public static final androidx.navigation.NavType intType;
     public static final androidx.navigation.NavType longType;
     public static final androidx.navigation.NavType stringType;
-    public static final androidx.navigation.NavType nullableType;
+    public static final androidx.navigation.NavType stringArrayType;
 
     public abstract Object get(final String p0, final Bundle p1);
 
@@ -30,10 +30,10 @@ public abstract class NavType {
     }
 
     static {
-        // The real navigation types; of these four only nullableType allows null.
+        // The real navigation types; of these four only stringArrayType allows null.
         stringType = androidx.navigation.NavType.StringType;
         intType = androidx.navigation.NavType.IntType;
         longType = androidx.navigation.NavType.LongType;
-        nullableType = androidx.navigation.NavType.StringArrayType;
+        stringArrayType = androidx.navigation.NavType.StringArrayType;
     }
 }
