@@ -16,24 +16,24 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  */
 public final class AccountResolutionResult extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountResolutionResult> CREATOR = new ParcelableCreator(8);
-    public final ConnectionResult account;
-    public final zav connectionResult;
+    public final ConnectionResult connectionResult;
+    public final zav resolveAccountResponse;
     public final int version;
 
-    public AccountResolutionResult(int i, ConnectionResult account, zav connectionResult) {
+    public AccountResolutionResult(int i, ConnectionResult connectionResult, zav resolveAccountResponse) {
         this.version = i;
-        this.account = account;
         this.connectionResult = connectionResult;
+        this.resolveAccountResponse = resolveAccountResponse;
     }
 
     @Override  // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
-        // The version uses field id 1, account id 2 and connectionResult id 3; any reordering must
+        // The version uses field id 1, connectionResult id 2 and resolveAccountResponse id 3; any reordering must
         // be mirrored by the creator.
         SafeParcelWriter.writeInt(parcel, 1, this.version);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.account, i, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.connectionResult, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.connectionResult, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolveAccountResponse, i, false);
         SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }
