@@ -14,6 +14,6 @@ object ComposableSingletons {
     val newPasswordLabel: @Composable () -> Unit = { Text("New Password") }
     val confirmPasswordLabel: @Composable () -> Unit = { Text("Confirm New Password") }
     val changePasswordButtonContent: @Composable RowScope.() -> Unit = { ActionButtonLabels.CHANGE_PASSWORD.invoke(this) }
-    val dangerButtonContent: @Composable RowScope.() -> Unit = { ActionButtonLabels.LOG_OUT.invoke(this) }
-    val openDialogButtonContent: @Composable RowScope.() -> Unit = { ActionButtonLabels.DELETE_ACCOUNT.invoke(this) }
+    val logOutButtonContent: @Composable RowScope.() -> Unit = { ActionButtonLabels.LOG_OUT.invoke(this) }
+    val deleteAccountButtonContent: @Composable RowScope.() -> Unit = { ActionButtonLabels.DELETE_ACCOUNT.invoke(this) }
 }

@@ -327,14 +327,14 @@ fun ProfileContent(
                 colors = ButtonDefaults.outlinedButtonColors(
                     contentColor = MaterialTheme.colorScheme.error
                 ),
-                content = ComposableSingletons.dangerButtonContent
+                content = ComposableSingletons.logOutButtonContent
             )
 
             Spacer(modifier = Modifier.height(8.dp))
             TextButton(
                 onClick = { showVerifyPhone.value = true },
                 modifier = Modifier.fillMaxWidth(),
-                content = ComposableSingletons.openDialogButtonContent
+                content = ComposableSingletons.deleteAccountButtonContent
             )
         }
 

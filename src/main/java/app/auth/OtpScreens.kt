@@ -131,7 +131,7 @@ fun LoginScreen(
 
 @Composable
 fun PhoneEntryScreen(
-    devError: String?,
+    errorMessage: String?,
     onSendOtp: (String) -> Unit,
 ) {
     var phone by remember { mutableStateOf("") }
@@ -142,7 +142,7 @@ fun PhoneEntryScreen(
     Spacer(Modifier.height(4.dp))
     Text("Apna 10-digit number dalein – OTP aayega.", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
     Spacer(Modifier.height(20.dp))
-    if (devError != null) { Text(devError, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall, modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.errorContainer, MaterialTheme.shapes.small).padding(12.dp, 8.dp)); Spacer(Modifier.height(12.dp)) }
+    if (errorMessage != null) { Text(errorMessage, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall, modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.errorContainer, MaterialTheme.shapes.small).padding(12.dp, 8.dp)); Spacer(Modifier.height(12.dp)) }
     // Input is reduced to digits and capped at 10, so typing "98765-43210" leaves "9876543210".
     OutlinedTextField(value = phone, onValueChange = { phone = it.filter(Char::isDigit).take(10) }, modifier = Modifier.fillMaxWidth(), label = { Text("Mobile number") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true)
     Spacer(Modifier.height(20.dp))
