@@ -24,9 +24,9 @@ class ExecutorDispatcherFactory(@JvmField val kind: Int) : ComponentFactory<Any>
     }
 
     companion object {
-        @JvmField val ioFactory = ExecutorDispatcherFactory(0)
-        @JvmField val cpuFactory = ExecutorDispatcherFactory(1)
-        @JvmField val ioQualifiedFactory = ExecutorDispatcherFactory(2)
-        @JvmField val cpuQualifiedFactory = ExecutorDispatcherFactory(3)
+        @JvmField val backgroundFactory = ExecutorDispatcherFactory(0)
+        @JvmField val lightweightFactory = ExecutorDispatcherFactory(1)
+        @JvmField val blockingFactory = ExecutorDispatcherFactory(2)
+        @JvmField val uiThreadFactory = ExecutorDispatcherFactory(3)
     }
 }
