@@ -4,7 +4,7 @@
  * confirmation is routed to the view model's deleteAccount. ProfileContent collects the view
  * model's user, message and isLoading flows. The user seeds the editable fields, isLoading
  * disables actions, and each message is shown once in a snackbar and then cleared.
- * showPhoneVerificationDialog keeps its own password, code and mode state and reports back only
+ * showDeleteAccountDialog keeps its own password, code and mode state and reports back only
  * through the lambdas ProfileContent passes in. The dialog is composed only while showVerifyPhone
  * is true, so its remembered input starts fresh each time it is reopened.
  */
@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
  * outside taps. While suppressDismiss is true, Confirm, Cancel and outside taps have no effect.
  */
 @Composable
-fun showPhoneVerificationDialog(
+fun showDeleteAccountDialog(
     user: User?,
     suppressDismiss: Boolean,
     itemLambda: () -> Unit,
@@ -341,7 +341,7 @@ fun ProfileContent(
         if (showVerifyPhone.value) {
             // isLoading is passed as suppressDismiss, so the dialog cannot be closed or confirmed
             // again while a request is running.
-            showPhoneVerificationDialog(
+            showDeleteAccountDialog(
                 user = user.value,
                 suppressDismiss = isLoading.value,
                 itemLambda = { viewModel.sendCode() },
@@ -370,13 +370,13 @@ object ProfileScreens {
         app.account.ProfileContent(navAction, modifier, viewModel ?: hiltViewModel())
 
     @Composable
-    fun showPhoneVerificationDialog(
+    fun showDeleteAccountDialog(
         user: User?,
         suppressDismiss: Boolean,
         itemLambda: () -> Unit,
         pickerCallback: (String, String) -> Unit,
         onDismiss: () -> Unit
-    ) = app.account.showPhoneVerificationDialog(user, suppressDismiss, itemLambda, pickerCallback, onDismiss)
+    ) = app.account.showDeleteAccountDialog(user, suppressDismiss, itemLambda, pickerCallback, onDismiss)
 
     fun readBooleanState(state: MutableState<Boolean>): Boolean = state.value
 }

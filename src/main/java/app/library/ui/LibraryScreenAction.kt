@@ -16,11 +16,11 @@ import com.teltara.partnerapp.core.network.model.User
 class LibraryScreenAction(private val value: Any?, private val flag: Boolean, private val owner: Any?, private val extra: Any?, private val callback: Any?, private val changedFlags: Int, private val kind: Int) {
     @Composable
     operator fun invoke() {
-        // Any kind other than 0 or 1 shows the phone verification dialog.
+        // Any kind other than 0 or 1 shows the delete-account dialog.
         when (kind) {
             0 -> PartnerSections.LibraryDetails(value as PageLibrary, flag, owner as PostViewModel, extra as LibraryNavCallback, callback as PickerCallback)
             1 -> PartnerSections.PostsList(value as List<OwnerPost>, extra as PostQuota, flag, owner as PostViewModel, callback as PickerLauncher)
-            else -> ProfileScreens.showPhoneVerificationDialog(value as User, flag, owner as ItemLambda, extra as PickerCallback, callback as () -> Unit)
+            else -> ProfileScreens.showDeleteAccountDialog(value as User, flag, owner as ItemLambda, extra as PickerCallback, callback as () -> Unit)
         }
     }
 
