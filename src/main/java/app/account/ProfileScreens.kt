@@ -4,7 +4,7 @@
  * confirmation is routed to the view model's deleteAccount. ProfileContent collects the view
  * model's user, message and isLoading flows. The user seeds the editable fields, isLoading
  * disables actions, and each message is shown once in a snackbar and then cleared.
- * showPhoneVerificationDialog keeps its own password, code and mode state and reports back only
+ * showDeleteAccountDialog keeps its own password, code and mode state and reports back only
  * through the lambdas ProfileContent passes in. The dialog is composed only while showVerifyPhone
  * is true, so its remembered input starts fresh each time it is reopened.
  */
@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
  * outside taps. While suppressDismiss is true, Confirm, Cancel and outside taps have no effect.
  */
 @Composable
-fun showPhoneVerificationDialog(
+fun showDeleteAccountDialog(
     user: User?,
     suppressDismiss: Boolean,
     itemLambda: () -> Unit,
@@ -327,21 +327,21 @@ fun ProfileContent(
                 colors = ButtonDefaults.outlinedButtonColors(
                     contentColor = MaterialTheme.colorScheme.error
                 ),
-                content = ComposableSingletons.dangerButtonContent
+                content = ComposableSingletons.logOutButtonContent
             )
 
             Spacer(modifier = Modifier.height(8.dp))
             TextButton(
                 onClick = { showVerifyPhone.value = true },
                 modifier = Modifier.fillMaxWidth(),
-                content = ComposableSingletons.openDialogButtonContent
+                content = ComposableSingletons.deleteAccountButtonContent
             )
         }
 
         if (showVerifyPhone.value) {
             // isLoading is passed as suppressDismiss, so the dialog cannot be closed or confirmed
             // again while a request is running.
-            showPhoneVerificationDialog(
+            showDeleteAccountDialog(
                 user = user.value,
                 suppressDismiss = isLoading.value,
                 itemLambda = { viewModel.sendCode() },
@@ -364,19 +364,19 @@ fun ProfileContent(
 
 /** The screen's entry points as its callers name them. */
 object ProfileScreens {
-    /** ui leaves the screen after log-out or deletion; onLogout is the view-model slot (null: from Hilt). */
+    /** navAction leaves the screen after log-out or deletion; a null viewModel comes from Hilt. */
     @Composable
-    fun ProfileContent(ui: () -> Unit, modifier: Modifier, onLogout: AccountViewModel? = null) =
-        app.account.ProfileContent(ui, modifier, onLogout ?: hiltViewModel())
+    fun ProfileContent(navAction: () -> Unit, modifier: Modifier, viewModel: AccountViewModel? = null) =
+        app.account.ProfileContent(navAction, modifier, viewModel ?: hiltViewModel())
 
     @Composable
-    fun showPhoneVerificationDialog(
+    fun showDeleteAccountDialog(
         user: User?,
         suppressDismiss: Boolean,
         itemLambda: () -> Unit,
         pickerCallback: (String, String) -> Unit,
         onDismiss: () -> Unit
-    ) = app.account.showPhoneVerificationDialog(user, suppressDismiss, itemLambda, pickerCallback, onDismiss)
+    ) = app.account.showDeleteAccountDialog(user, suppressDismiss, itemLambda, pickerCallback, onDismiss)
 
     fun readBooleanState(state: MutableState<Boolean>): Boolean = state.value
 }
