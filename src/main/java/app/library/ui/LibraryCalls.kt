@@ -6,15 +6,15 @@ import retrofit2.Response
 
 /** The page's change calls, handed to [PostViewModel.submit]. */
 class RemoveTeamMemberCall(private val viewModel: PostViewModel, private val id: Int) : suspend () -> Response<*> {
-    override suspend fun invoke(): Response<*> = suspendCallWithId(viewModel, id)
+    override suspend fun invoke(): Response<*> = deleteTeamMember(viewModel, id)
 }
 
 class RemoveOfferCall(private val viewModel: PostViewModel, private val id: Int) : suspend () -> Response<*> {
-    override suspend fun invoke(): Response<*> = suspendCallWithId3(viewModel, id)
+    override suspend fun invoke(): Response<*> = deleteOffer(viewModel, id)
 }
 
 class DeletePostCall(private val viewModel: PostViewModel, private val id: Int) : suspend () -> Response<*> {
-    override suspend fun invoke(): Response<*> = suspendCallWithId2(viewModel, id)
+    override suspend fun invoke(): Response<*> = deletePost(viewModel, id)
 }
 
 class CreatePostCall(private val viewModel: PostViewModel, private val text: String, private val file: File?) : suspend () -> Response<*> {

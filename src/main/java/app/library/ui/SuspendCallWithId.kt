@@ -1,6 +1,6 @@
 package app.library.ui
 
 /**
- * Sends both the view model's libraryId and the given libraryId.
+ * Sends both the view model's libraryId and the given member id.
  */
-suspend fun suspendCallWithId(viewModel: PostViewModel, libraryId: Int) = viewModel.api.deleteTeamMember(viewModel.libraryId, libraryId)
+suspend fun deleteTeamMember(viewModel: PostViewModel, memberId: Int) = viewModel.api.deleteTeamMember(viewModel.libraryId, memberId)

@@ -3,4 +3,4 @@ package app.library.ui
 /**
  * Sends only the given id; the view model's libraryId is unused.
  */
-suspend fun suspendCallWithId2(viewModel: PostViewModel, id: Int) = viewModel.api.deletePost(id)
+suspend fun deletePost(viewModel: PostViewModel, id: Int) = viewModel.api.deletePost(id)

@@ -1,6 +1,0 @@
-package app.library.ui
-
-/**
- * Sends the view model's libraryId first, then the given id.
- */
-suspend fun suspendCallWithId3(viewModel: PostViewModel, id: Int) = viewModel.api.deleteOffer(viewModel.libraryId, id)
