@@ -31,13 +31,13 @@ import app.theme.SmallBodyText
  */
 class LibraryContent(
     val viewModel: LibraryViewModel,
-    val repository: () -> Unit,
+    val onNavigate: () -> Unit,
     val selectedTab: MutableState<Int>,
     val uiState: State<LibraryUiState>,
     val pageId: Int,
-    val navigator: NavigationController,
-    val sheetState: MutableState<Any?>,
-    val selectedOffer: MutableState<Any?>,
+    val picker: NavigationController,
+    val cropTarget: MutableState<Any?>,
+    val pendingCrop: MutableState<Any?>,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(
@@ -90,7 +90,7 @@ class LibraryContent(
                     }
                 }
 
-                // The last argument of OfferCallback selects which of its two actions it performs.
+                // The last argument of PickerLauncher selects which of its two actions it performs.
                 else -> when (selectedTab.value) {
                     // Indices 0 to 3 each pick their own tab, and any other index renders the
                     // fifth tab.
@@ -98,14 +98,14 @@ class LibraryContent(
                         page = library,
                         busy = uiState.value.isBusy,
                         viewModel = viewModel,
-                        repository = repository,
-                        callbacks = LibraryCallbacks(navigator, sheetState, selectedOffer),
+                        onNavigate = onNavigate,
+                        callbacks = PickerCallback(picker, cropTarget, pendingCrop),
                     )
 
-                    1 -> PartnerSections.SecondTab(uiState.value.secondTabItems, uiState.value.isBusy, viewModel)
-                    2 -> PartnerSections.ThirdTab(uiState.value.thirdTabItems, uiState.value.isBusy, viewModel, OfferCallback(navigator, sheetState, selectedOffer, 0))
-                    3 -> PartnerSections.FourthTab(uiState.value.fourthTabItems, uiState.value.isBusy, viewModel)
-                    else -> PartnerSections.FifthTab(uiState.value.fifthTabItems, uiState.value.fifthTabExtras, uiState.value.isBusy, viewModel, OfferCallback(navigator, sheetState, selectedOffer, 1))
+                    1 -> PartnerSections.ShiftsList(uiState.value.shifts, uiState.value.isBusy, viewModel)
+                    2 -> PartnerSections.TeamList(uiState.value.team, uiState.value.isBusy, viewModel, PickerLauncher(picker, cropTarget, pendingCrop, 0))
+                    3 -> PartnerSections.OffersList(uiState.value.offers, uiState.value.isBusy, viewModel)
+                    else -> PartnerSections.PostsList(uiState.value.posts, uiState.value.quota, uiState.value.isBusy, viewModel, PickerLauncher(picker, cropTarget, pendingCrop, 1))
                 }
             }
         }

@@ -31,11 +31,6 @@ data class LibraryState(
     val isLoading: Boolean get() = loading
     val errorMessage: String? get() = error
     val isBusy: Boolean get() = busy
-    val secondTabItems: List<Shift> get() = shifts
-    val thirdTabItems: List<TeamMember> get() = team
-    val fourthTabItems: List<Offer> get() = offers
-    val fifthTabItems: List<OwnerPost> get() = posts
-    val fifthTabExtras: PostQuota get() = quota
 }
 
 /** The page state under the name the page content gives it. */

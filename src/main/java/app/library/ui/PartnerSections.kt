@@ -434,9 +434,9 @@ fun LibraryTab(
     page: PageLibrary,
     busy: Boolean,
     viewModel: PostViewModel,
-    repository: () -> Unit,
+    onNavigate: () -> Unit,
     callbacks: PickerCallback,
-) = ProfileSection(page, busy, viewModel, repository, callbacks)
+) = ProfileSection(page, busy, viewModel, onNavigate, callbacks)
 
 @Composable
 fun OutlinedActionButton(text: String, busy: Boolean, onClick: () -> Any?) {
@@ -710,21 +710,6 @@ fun PostsList(
         }
     }
 }
-
-// The tabs under the names the page content uses
-@Composable
-fun SecondTab(shifts: List<Shift>, isLoading: Boolean, viewModel: LibraryViewModel) = ShiftsList(shifts, isLoading, viewModel)
-
-@Composable
-fun ThirdTab(members: List<TeamMember>, isLoading: Boolean, viewModel: LibraryViewModel, onPickPhoto: PickerLauncher) =
-    TeamList(members, isLoading, viewModel, onPickPhoto)
-
-@Composable
-fun FourthTab(offers: List<Offer>, isLoading: Boolean, viewModel: LibraryViewModel) = OffersList(offers, isLoading, viewModel)
-
-@Composable
-fun FifthTab(posts: List<OwnerPost>, quota: PostQuota, isLoading: Boolean, viewModel: LibraryViewModel, onPickImage: PickerLauncher) =
-    PostsList(posts, quota, isLoading, viewModel, onPickImage)
 
 @Composable
 fun ItemRow(

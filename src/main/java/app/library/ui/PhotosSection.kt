@@ -18,8 +18,8 @@ import com.teltara.partnerapp.core.network.model.PageLibrary
 /** Cover + poster photo cards. */
 class PhotosSection(
     private val page: PageLibrary,
-    private val enabled: Boolean,
-    private val callbacks: LibraryCallbacks,
+    private val busy: Boolean,
+    private val callbacks: PickerCallback,
     private val viewModel: PostViewModel
 ) {
 
@@ -39,7 +39,7 @@ class PhotosSection(
                     imageUrl = PartnerSections.toAbsoluteUrl(page.coverThumb ?: page.coverImage),
                     aspectRatio = 16f / 9f,
                     modifier = Modifier.weight(2f),
-                    uploading = enabled, // the flag handed in is the busy flag
+                    uploading = busy,
                     onPick = ImagePickAction(callbacks, viewModel, 0),
                     onRemove = if (page.coverImage != null) PhotoRemoveAction(viewModel, 0) else null
                 )
@@ -50,7 +50,7 @@ class PhotosSection(
                     imageUrl = PartnerSections.toAbsoluteUrl(page.posterThumb ?: page.posterImage),
                     aspectRatio = 3f / 4f,
                     modifier = Modifier.weight(1f),
-                    uploading = enabled, // the flag handed in is the busy flag
+                    uploading = busy,
                     onPick = ImagePickAction(callbacks, viewModel, 1),
                     onRemove = if (page.posterImage != null) PhotoRemoveAction(viewModel, 1) else null
                 )

@@ -53,6 +53,3 @@ class PickerCallback : (Any?, Any?) -> Unit {
         }
     }
 }
-
-/** The picker callback under the name the page content gives it (kind 0: COVER and POSTER picks). */
-typealias LibraryCallbacks = PickerCallback

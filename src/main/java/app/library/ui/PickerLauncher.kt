@@ -30,6 +30,3 @@ class PickerLauncher : ((Any?) -> Any?) -> Unit {
     // Picks for the post composer: the cropped file goes into [photo]
     fun pick(photo: MutableState<java.io.File?>) = invoke(app.imagecrop.StateSetter(19, photo))
 }
-
-/** The picker launcher under the name the page content gives it: kind 0 for TEAM, 1 for POST. */
-typealias OfferCallback = PickerLauncher
