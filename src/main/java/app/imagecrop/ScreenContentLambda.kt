@@ -1,5 +1,6 @@
 package app.imagecrop
 
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -16,7 +17,6 @@ import app.library.ui.ButtonComposables
 import app.library.ui.LibraryScreensKt
 import app.library.ui.MenuContent
 import app.library.ui.SaveActionHandler
-import app.navigation.NavigationController
 import app.theme.AppTheme
 import attendance.PageScrollAction
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ internal class ScreenContentLambda(private val caseId: Int, private val content:
     operator fun invoke() {
         when (caseId) {
             0 -> {
-                val `$text` = content as NavigationController
+                val `$text` = content as ManagedActivityResultLauncher<String, Boolean>
                 val `$onClick` = tabState as MutableState<*>
                 TextButton(onClick = StateActionLambda(1, `$text`, `$onClick`), content = ChipLambda.textButtonLabel)
             }

@@ -1,5 +1,8 @@
 package app.library.ui
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -20,7 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import app.navigation.NavigationController
 import app.theme.CardBackground
 import app.theme.PrimaryRed
 import app.theme.SmallBodyText
@@ -35,7 +37,7 @@ class LibraryContent(
     val selectedTab: MutableState<Int>,
     val uiState: State<LibraryUiState>,
     val pageId: Int,
-    val picker: NavigationController,
+    val picker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     val cropTarget: MutableState<Any?>,
     val pendingCrop: MutableState<Any?>,
 ) : @Composable (PaddingValues) -> Unit {

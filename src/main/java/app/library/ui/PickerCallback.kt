@@ -1,12 +1,14 @@
 package app.library.ui
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.account.AccountViewModel
 import app.account.DeleteAccountEffect
 import app.config.StateActionLambda
 import app.nav2.NavCallbackAction
-import app.navigation.NavigationController
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +21,7 @@ class PickerCallback : (Any?, Any?) -> Unit {
     private val pickFor: MutableState<Any?>
     private val onCropped: Any
 
-    constructor(picker: NavigationController, pickFor: MutableState<Any?>, onCropped: MutableState<Any?>) {
+    constructor(picker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>, pickFor: MutableState<Any?>, onCropped: MutableState<Any?>) {
         this.kind = 0
         this.picker = picker
         this.pickFor = pickFor
@@ -36,7 +38,7 @@ class PickerCallback : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             // p1 must be a PickFor and p2 a one-argument function, or these casts throw.
-            0 -> PartnerSections.launchImagePicker(((picker) as NavigationController), pickFor, (onCropped) as MutableState<Any?>, (p1) as PickFor, (p2) as (Any?) -> Any?)
+            0 -> PartnerSections.launchImagePicker(((picker) as ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>), pickFor, (onCropped) as MutableState<Any?>, (p1) as PickFor, (p2) as (Any?) -> Any?)
             else -> {
                 // For kind 1 the arguments are the password and the code; the one not in use is null.
                 val firstText = p1 as String?

@@ -1,7 +1,9 @@
 package app.library.ui
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.runtime.MutableState
-import app.navigation.NavigationController
 
 /**
  * kind 0 opens the image picker for PickFor.TEAM and any other kind for PickFor.POST. p1 is
@@ -9,11 +11,11 @@ import app.navigation.NavigationController
  */
 class PickerLauncher : ((Any?) -> Any?) -> Unit {
     private val kind: Int
-    private val picker: NavigationController
+    private val picker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>
     private val pickFor: MutableState<Any?>
     private val onCropped: MutableState<Any?>
 
-    constructor(picker: NavigationController, pickFor: MutableState<Any?>, onCropped: MutableState<Any?>, kind: Int) {
+    constructor(picker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>, pickFor: MutableState<Any?>, onCropped: MutableState<Any?>, kind: Int) {
         this.kind = kind
         this.picker = picker
         this.pickFor = pickFor
