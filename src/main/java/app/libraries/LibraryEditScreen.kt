@@ -177,7 +177,7 @@ internal fun LibraryEditContent(
             // description and times may stay empty.
             Button(onClick = {
                 viewModel.saveLibrary(isEdit, libraryId, name, libraryCity, address, phone, description, openingTime, closingTime)
-            }, modifier = Modifier.fillMaxWidth().height(50.dp), enabled = uiState !is EmptyState && !name.isBlank() && !libraryCity.isBlank() && !address.isBlank()) {
+            }, modifier = Modifier.fillMaxWidth().height(50.dp), enabled = uiState !is LoadingState && !name.isBlank() && !libraryCity.isBlank() && !address.isBlank()) {
                 SaveButtonContent(isEdit, viewModel.state.collectAsState())
             }
         }

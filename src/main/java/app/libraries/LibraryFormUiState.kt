@@ -1,7 +1,7 @@
 package app.libraries
 
 /**
- * State of the library form's save: IdleState, EmptyState (a save in flight), SuccessState or
+ * State of the library form's save: IdleState, LoadingState (a save in flight), SuccessState or
  * ErrorState. Abstract rather than sealed, so the Java states can extend it.
  */
 abstract class LibraryFormUiState

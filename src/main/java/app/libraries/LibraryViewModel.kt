@@ -85,7 +85,7 @@ class LibraryViewModel @Inject constructor(private val api: LibraryApi) : ViewMo
         viewModelScope.launch {
             // Loading is set before the request so the UI shows the pending call even if it fails
             // right away.
-            mutableState.value = EmptyState.instance
+            mutableState.value = LoadingState.instance
             try {
                 // Name, address and city are sent as given, but blank optional fields become null
                 // instead of empty strings.
@@ -125,7 +125,7 @@ class LibraryViewModel @Inject constructor(private val api: LibraryApi) : ViewMo
         description: String
     ) {
         viewModelScope.launch {
-            mutableState.value = EmptyState.instance
+            mutableState.value = LoadingState.instance
             try {
                 // Every field is turned from blank to null here, so an empty input leaves that
                 // field out of the request.

@@ -16,8 +16,8 @@ fun RowScope.SaveButtonContent(
     uiState: State<LibraryFormUiState>,
 ) {
     val currentState = uiState.value
-    // EmptyState shows a spinner instead of the label. Every other state shows the label.
-    if (currentState is EmptyState) {
+    // LoadingState shows a spinner instead of the label. Every other state shows the label.
+    if (currentState is LoadingState) {
         CircularProgressIndicator(
             modifier = Modifier.height(20.dp),
             color = MaterialTheme.colorScheme.onPrimary,
