@@ -11,12 +11,12 @@ import kotlin.Unit;
  * Restart lambda for SignInButton. It re-enters SignInButton with the same captured flag and
  * modifier whenever recomposition needs it.
  */
-public final class ScreenContentLambda2 implements Function2 {
+public final class SignInButtonLambda implements Function2 {
     public final boolean $fromBookNow;
     public final ItemLambda $modifier;
     public final int $$changed;
 
-    public ScreenContentLambda2(boolean z, ItemLambda itemLambda, int i) {
+    public SignInButtonLambda(boolean z, ItemLambda itemLambda, int i) {
         this.$fromBookNow = z;
         this.$modifier = itemLambda;
         this.$$changed = i;
