@@ -881,7 +881,7 @@ fun OfferEditDialog(
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
         title = { Text(if (offer == null) "Naya offer" else "Offer badlein") },
         text = {
-            SeatsFormContent(title, details, code, validFrom, validTo, isActive)
+            OfferFormContent(title, details, code, validFrom, validTo, isActive)
         },
     )
 }

@@ -17,7 +17,7 @@ import app.imagecrop.StateSetter
  * The offer form: every field reads and writes the caller's MutableState.
  */
 @Composable
-fun SeatsFormContent(
+fun OfferFormContent(
     firstInput: MutableState<String>,
     secondInput: MutableState<String>,
     thirdInput: MutableState<String>,
