@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.items
 
 class DashboardContent(private val state: State<DashboardUiState>,
-    private val onRefresh: (Int) -> Unit
+    private val onOpenLibrary: (Int) -> Unit
 ) {
   @Composable
   operator fun BoxScope.invoke() {
@@ -45,7 +45,7 @@ class DashboardContent(private val state: State<DashboardUiState>,
 
       else -> {
         // Stats can still be null here when nothing is loading and there is no error; a null stats
-        // adds no items. (These are the items of OwnerLazyContent kind 1; onRefresh opens a library.)
+        // adds no items. (These are the items of OwnerLazyContent kind 1.)
         val stats = state.value.stats
         LazyColumn(contentPadding =
             PaddingValues(16.dp),
@@ -61,7 +61,7 @@ class DashboardContent(private val state: State<DashboardUiState>,
             // The header is added only together with at least one library card.
             if (stats.libraries.isNotEmpty()) {
               item { with(YourLibrariesHeader) { invoke() } }
-              items(stats.libraries) { library -> LibraryStatCard(library) { onRefresh(library.id) } }
+              items(stats.libraries) { library -> LibraryStatCard(library) { onOpenLibrary(library.id) } }
             }
           }
         }
