@@ -45,7 +45,7 @@ class LibraryViewModel @Inject constructor(private val api: LibraryApi) : ViewMo
         mutableState.value = IdleState.instance
     }
 
-    /** Save of the form: opening and closing time have no field in the requests, so they stay unsent. */
+    /** Save of the form: an edit updates the library with [libraryId], otherwise a new library is created. */
     fun saveLibrary(isEdit: Boolean, libraryId: Int?, name: String, city: String, address: String, phone: String,
                     description: String, openingTime: String, closingTime: String) {
         viewModelScope.launch(block = if (isEdit) {
