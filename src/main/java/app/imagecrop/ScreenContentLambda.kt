@@ -1,8 +1,6 @@
 package app.imagecrop
 
-import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -38,7 +36,7 @@ internal class ScreenContentLambda(private val caseId: Int, private val content:
     operator fun invoke() {
         when (caseId) {
             0 -> {
-                val `$text` = content as ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>
+                val `$text` = content as ManagedActivityResultLauncher<String, Boolean>
                 val `$onClick` = tabState as MutableState<*>
                 TextButton(onClick = StateActionLambda(1, `$text`, `$onClick`), content = ChipLambda.textButtonLabel)
             }
