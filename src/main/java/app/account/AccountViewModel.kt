@@ -47,7 +47,7 @@ class AccountViewModel @Inject constructor(
 
     /** Runs the log-out job; onDone (leaving the screen) runs once the session is cleared. */
     fun logout(onDone: () -> Unit = {}) {
-        viewModelScope.launch(block = ProfileActionJob(this, onDone))
+        viewModelScope.launch(block = LogOutJob(this, onDone))
     }
 
     /** Sends the account-deletion code to the user's phone. */

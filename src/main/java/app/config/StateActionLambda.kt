@@ -3,7 +3,7 @@ package app.config
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.account.AccountViewModel
-import app.account.ProfileActionJob
+import app.account.LogOutJob
 import app.imagecrop.StateSetter
 import app.library.ui.FieldUpdater
 import app.library.ui.PickerLauncher
@@ -56,7 +56,7 @@ class StateActionLambda(
             7 -> {
                 val onDone = second as () -> Unit
                 val viewModel = first as AccountViewModel
-                viewModel.viewModelScope.launch(block = ProfileActionJob(viewModel, onDone))
+                viewModel.viewModelScope.launch(block = LogOutJob(viewModel, onDone))
                 Unit
             }
 

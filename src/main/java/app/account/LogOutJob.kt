@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 
 /** Logs out: unregisters this device's push token, deletes it, clears the session, then onDone. */
-class ProfileActionJob(val viewModel: AccountViewModel, val onDone: () -> Unit) : suspend (CoroutineScope) -> Unit {
+class LogOutJob(val viewModel: AccountViewModel, val onDone: () -> Unit) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The device is unregistered while the session's token still authorises the call; failures
