@@ -19,10 +19,10 @@ class SeatActionHandler(
                 viewModel.state.value = viewModel.state.value.copy(showAddDialog = true)
             }
             else -> {
-                val n = viewModel.pendingCount
-                // A zero or negative pending count launches nothing.
+                val n = viewModel.libraryId
+                // A zero or negative library id launches nothing.
                 if (n > 0) {
-                    viewModel.pendingCount = n
+                    viewModel.libraryId = n
                     viewModel.viewModelScope.launch { LoadSeatsJob(viewModel, n).run() }
                 }
             }

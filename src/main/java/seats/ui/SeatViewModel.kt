@@ -14,7 +14,7 @@ class SeatViewModel @Inject constructor(
     val api: LibraryApi,
 ) : ViewModel() {
     /** The library whose seats are shown; reloads use it. */
-    var pendingCount: Int = 0
+    var libraryId: Int = 0
     /**
      * Jobs write this directly. The UI observes only the read-only uiState view.
      */

@@ -44,8 +44,8 @@ fun SeatsScreen(libraryId: Int, onBack: () -> Unit, viewModel: SeatViewModel? = 
     val uiState = vm.uiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     LaunchedEffect(libraryId) {
-        // The reload handler loads the library held in pendingCount.
-        vm.pendingCount = libraryId
+        // The reload handler loads the library held in libraryId.
+        vm.libraryId = libraryId
         SeatActionHandler(vm, SeatActionHandler.GENERATE_SEATS).invoke()
     }
     LaunchedEffect(uiState.value.error, uiState.value.successMessage) { SnackbarEffect(vm, uiState, snackbarHostState) }

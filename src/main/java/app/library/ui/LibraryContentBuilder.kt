@@ -10,14 +10,14 @@ import com.teltara.partnerapp.core.network.model.PageLibrary
  */
 class LibraryContentBuilder(
     private val library: PageLibrary,
-    private val editable: Boolean,
+    private val isLoading: Boolean,
     private val callbacks: PickerCallback,
     private val viewModel: PostViewModel,
     private val taglineState: MutableState<String>,
     private val seatsState: MutableState<String>,
     private val phoneState: MutableState<String>,
     private val videoState: MutableState<String>,
-    private val picker: () -> Unit,
+    private val onNavigate: () -> Unit,
     private val is24State: MutableState<Boolean>,
     private val openingState: MutableState<String>,
     private val closingState: MutableState<String>,
@@ -27,12 +27,12 @@ class LibraryContentBuilder(
     override fun invoke(scope: LazyListScope) {
         // Fixed keys keep each item's state across recompositions; images always come before the
         // fields.
-        scope.item(key = "images", contentType = "images") { PhotosSection(library, editable, callbacks, viewModel)(this) }
+        scope.item(key = "images", contentType = "images") { PhotosSection(library, isLoading, callbacks, viewModel)(this) }
         scope.item(key = "fields", contentType = "fields") {
             // Arguments are positional, and several share the type MutableState<String>, so this
             // order must match PageFormItem's parameters.
             PageFormItem(
-                taglineState, seatsState, phoneState, videoState, editable, picker, is24State,
+                taglineState, seatsState, phoneState, videoState, isLoading, onNavigate, is24State,
                 openingState, closingState, genderState, facilitiesState, viewModel, library,
             )(this)
         }

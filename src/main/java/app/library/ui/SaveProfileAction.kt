@@ -6,7 +6,7 @@ import com.teltara.partnerapp.core.network.model.PageLibrary
 import com.teltara.partnerapp.core.network.model.ProfileRequest
 
 class SaveProfileAction(
-    private val api: LibraryViewModel,
+    private val viewModel: LibraryViewModel,
     private val library: PageLibrary,
     private val taglineState: MutableState<Any?>,
     private val videoState: MutableState<Any?>,
@@ -42,7 +42,7 @@ class SaveProfileAction(
         // is sent twice.
         val facilities = (selected + extras).toList()
         val body = ProfileRequest(tagline, videoUrl, phone, is24Hour, totalSeats, gender, opening, closing, facilities)
-        api.submit("Profile save ho gaya", { }) { submitProfileRequest(api, body) }
+        viewModel.submit("Profile save ho gaya", { }) { submitProfileRequest(viewModel, body) }
         return Unit
     }
 }
